@@ -1,0 +1,10 @@
+package app.download
+
+import com.tencent.mmkv.MMKV
+
+object ToolMmkv {
+    /**
+     * Store with ID "ToolModule", mode 1 and a crypt key; all readers must use the same key.
+     */
+    var store: MMKV = MMKV.mmkvWithID("ToolModule", 1, "YOUR_CRYPT_KEY")
+}

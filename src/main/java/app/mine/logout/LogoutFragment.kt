@@ -1,0 +1,50 @@
+package app.mine.logout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.garrilix.tool2.base.module.mine.destory.LogoutViewModel
+import app.tool.ui.databinding.LogoutBinding
+import app.util.screen.AesCipher
+
+class LogoutFragment : Fragment() {
+
+    lateinit var mDatabinding: LogoutBinding
+
+    /**
+     * Built directly rather than through a ViewModelProvider, so it lives and dies with this
+     * fragment instance.
+     */
+    private val viewModel: LogoutViewModel by lazy {
+        LogoutViewModel()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mDatabinding = LogoutBinding.inflate(inflater, container, false)
+        mDatabinding.click = LogoutClickListener()
+
+        AesCipher.setStatusBarMode(requireActivity(), true)
+        return mDatabinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val url = arguments?.getString("url")
+        // A missing "url" argument loads an empty string instead of skipping the load.
+        mDatabinding.webviewId.loadUrl(url ?: "")
+
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, while
+        // the fragment may live on.
+        viewModel.logoutLiveData.observe(viewLifecycleOwner, LogoutObserver.instance)
+    }
+
+    inner class LogoutClickListener
+
+    companion object {
+
+        const val DEFAULT_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,21 @@
+package app.net.api
+
+import app.network.http.ApiResult
+import com.garrilix.common.bean.AppConfigBean
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+// ConfigApi exposes the application configuration endpoint.
+interface ConfigApi {
+
+    /**
+     * Params are sent form-encoded; the body arrives wrapped in ApiResult.
+     */
+    @FormUrlEncoded
+    @POST("Index/appConfig")
+    fun fetchAppConfig(
+        @FieldMap params: Map<String, String>,
+    ): Call<ApiResult<AppConfigBean>>
+}

@@ -1,0 +1,336 @@
+package app.net2
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import android.util.Log
+import android.webkit.WebView
+import androidx.annotation.Keep
+import app.common.cache.AesCipher
+import app.http.client.Param
+import app.http.client.ParamList
+import app.http.client.RetrofitManager
+import app.http.client.context.AppContext
+import app.exception.RequestException
+import app.http.client.crypto.CryptoUtil
+import app.http.client.crypto.RandomUtil
+import app.http.client.util.DeviceInfo
+import app.http.client.util.HashUtil
+import app.http.client.util.Logger
+import app.http.client.util.SharedPrefs
+import app.http.client.util.VpnCache
+import app.json.util.JsonUtil
+import app.core.AppGlobals
+import app.net.api.ConfigApi
+import app.net.callback.ApiCallback
+import app.util.MmkvStore
+import app.util.UserManager
+import app.net.NetManager
+import app.net.request.RequestType
+import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.lib_jlnet.bean.EncryptBean
+import com.zzxy.httplibrary.out.bean.AppTencentBaiduListBean
+import java.util.TreeMap
+
+/**
+ * 配置初始化管理器
+ * 统一处理 UID 生成和配置刷新
+ */
+@Keep
+object ConfigInitializer {
+
+    /**
+     * Fetches the app config, retrying up to `retry` more times on errors that are not handled
+     * specially, so at most retry + 1 requests are made. Codes 11005, 11006, 11007 and 40001 stop
+     * retries and report "exitApp" to `fail`.
+     */
+    @JvmStatic
+    fun requestAppConfig2(retry: Int, success: ((AppConfigBean?) -> Unit)?, fail: ((reason: String?, e: Exception) -> Unit)?) {
+        val retrofitManager = RetrofitManager.getInstance()
+        if (retrofitManager.retrofit == null) {
+            retrofitManager.init()
+        }
+        val api = retrofitManager.retrofit.create(ConfigApi::class.java)
+        val preUid = UserManager.getInstance().getUid()
+        val context: Context = AppContext.getInstance().application
+        // The WebView user agent is read only once and then cached in AesCipher. If constructing
+        // the WebView throws, an empty string is stored, so the next call tries again.
+        if (TextUtils.isEmpty(AesCipher.userAgent)) {
+            var ua = ""
+            try {
+                val webView = WebView(context)
+                val webSettings = webView.settings
+                ua = webSettings.userAgentString
+            } catch (e: Exception) {
+                // ignore
+            }
+            AesCipher.userAgent = ua
+        }
+        val headerMap = TreeMap<String, String>()
+        if (!TextUtils.isEmpty(preUid)) headerMap["uid"] = preUid
+        // Each identifier is computed only while its cached value is empty. Later calls reuse the
+        // cached value.
+        if (TextUtils.isEmpty(AesCipher.imei)) {
+            // The plain fields hold MD5 hashes. The matching "Y" fields below hold the raw values.
+            AesCipher.imei = HashUtil.md5(DeviceInfo.getDeviceId())
+        }
+        if (TextUtils.isEmpty(AesCipher.imei1)) {
+            AesCipher.imei1 = HashUtil.md5(DeviceInfo.getImei(0))
+        }
+        if (TextUtils.isEmpty(AesCipher.imei2)) {
+            AesCipher.imei2 = HashUtil.md5(DeviceInfo.getImei(1))
+        }
+        if (TextUtils.isEmpty(AesCipher.mac)) {
+            // If DeviceInfo has no MAC in memory, the value saved in SharedPrefs is used,
+            // defaulting to "".
+            if (TextUtils.isEmpty(DeviceInfo.macAddress)) {
+                DeviceInfo.macAddress = SharedPrefs.get("KEY_MAC_ADDRESS", "")
+            }
+            AesCipher.mac = HashUtil.md5(DeviceInfo.macAddress)
+        }
+        if (TextUtils.isEmpty(AesCipher.imeiY)) {
+            AesCipher.imeiY = DeviceInfo.getDeviceId()
+        }
+        if (TextUtils.isEmpty(AesCipher.imei1Y)) {
+            AesCipher.imei1Y = DeviceInfo.getImei(0)
+        }
+        if (TextUtils.isEmpty(AesCipher.imei2Y)) {
+            AesCipher.imei2Y = DeviceInfo.getImei(1)
+        }
+        if (TextUtils.isEmpty(AesCipher.macY)) {
+            if (TextUtils.isEmpty(DeviceInfo.macAddressY)) {
+                DeviceInfo.macAddressY = SharedPrefs.get("KEY_MAC_ADDRESS_Y", "")
+            }
+            AesCipher.macY = DeviceInfo.macAddressY
+        }
+        if (TextUtils.isEmpty(AesCipher.androidId)) {
+            AesCipher.androidId = HashUtil.md5(DeviceInfo.getAndroidId())
+        }
+        val oaidImpl = AppContext.getInstance().idProvider
+        // The oaid header is added only when an id provider exists and its oaid is non-empty.
+        if (oaidImpl?.oaid?.isNotEmpty() == true) {
+            headerMap["oaid"] = oaidImpl.oaid
+        }
+        // The ua header is omitted when the user agent is empty, for example after a WebView
+        // failure.
+        if (!TextUtils.isEmpty(AesCipher.userAgent)) {
+            headerMap["ua"] = AesCipher.userAgent
+        }
+        headerMap["imei"] = AesCipher.imei
+        headerMap["imei1"] = AesCipher.imei1
+        headerMap["imei2"] = AesCipher.imei2
+        headerMap["mac"] = AesCipher.mac
+        headerMap["imei_y"] = AesCipher.imeiY
+        headerMap["imei1_y"] = AesCipher.imei1Y
+        headerMap["imei2_y"] = AesCipher.imei2Y
+        headerMap["mac_y"] = AesCipher.macY
+        headerMap["android_id"] = AesCipher.androidId
+        val isVpn: Boolean
+        // 5 分钟内复用上次的 VPN 检测结果
+        if (System.currentTimeMillis() - VpnCache.getLastCheckTime() > 5 * 60 * 1000) {
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            var isConnected = false
+            // Any network with a VPN transport marks the device as on VPN. The loop stops at the
+            // first match.
+            for (network in connectivityManager.allNetworks) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+                if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true) {
+                    isConnected = true
+                    break
+                }
+            }
+            VpnCache.setLastCheckTime(System.currentTimeMillis())
+            VpnCache.setVpn(isConnected)
+            isVpn = isConnected
+        } else {
+            isVpn = VpnCache.isVpn
+        }
+        // The VPN state is sent as the string "1" or "0".
+        headerMap["vpn"] = if (isVpn) "1" else "0"
+        // Only the first entry of requestParams is used as the key config for CryptoUtil.encrypt.
+        val keyConfig = RetrofitManager.getInstance().requestParams[0]
+        val startTime = System.currentTimeMillis()
+        if (TextUtils.isEmpty(AesCipher.versionName)) {
+            val packageInfo: PackageInfo? = HashUtil.getPackageInfo(context)
+            AesCipher.versionName = if (packageInfo != null) packageInfo.versionName else ""
+        }
+        if (TextUtils.isEmpty(AesCipher.releaseVersion)) {
+            AesCipher.releaseVersion = Build.VERSION.RELEASE
+        }
+        if (TextUtils.isEmpty(AesCipher.brand)) {
+            AesCipher.brand = Build.BRAND
+        }
+        if (TextUtils.isEmpty(AesCipher.uuid)) {
+            AesCipher.uuid = DeviceInfo.getDeviceId()
+        }
+        if (TextUtils.isEmpty(AesCipher.versionCode)) {
+            val packageInfo = HashUtil.getPackageInfo(context)
+            // A missing package info gives "0" rather than an empty value.
+            AesCipher.versionCode = (packageInfo?.versionCode ?: 0).toString() + ""
+        }
+        if (TextUtils.isEmpty(AesCipher.model)) {
+            AesCipher.model = Build.MODEL
+        }
+        if (TextUtils.isEmpty(AesCipher.simCard)) {
+            var simCard: Int
+            try {
+                val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                // Only SIM_STATE_READY counts as having a SIM. Any other state, or an exception,
+                // gives "0".
+                simCard = if (tm.simState == TelephonyManager.SIM_STATE_READY) {
+                    1
+                } else {
+                    0
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                simCard = 0
+            }
+            AesCipher.simCard = simCard.toString() + ""
+
+        }
+        val params = ParamList()
+        params.add(Param("app_id", AppContext.getInstance().appId))
+        params.add(Param("app_version", AesCipher.versionName))
+        params.add(Param("os_version", AesCipher.releaseVersion))
+        params.add(Param("channel", AppContext.getInstance().channel))
+        params.add(Param("device_brand", AesCipher.brand))
+        params.add(Param("uuid", AesCipher.uuid))
+        params.add(Param("sim_card", AesCipher.simCard))
+        if (oaidImpl?.utdid?.isNotEmpty() == true) {
+            params.add(Param("utdid", oaidImpl.utdid))
+        }
+
+        val randStr: String = RandomUtil.randomString(20)
+        if (!TextUtils.isEmpty(randStr)) params.add(Param("randstr", randStr))
+        // The time param is in whole seconds. For example, 1700000000123 ms becomes "1700000000".
+        params.add(Param("time", "" + System.currentTimeMillis() / 1000))
+        params.add(Param("deviceType", "1"))
+        if (!TextUtils.isEmpty(null)) {
+            params.add(Param("ip", null))
+        }
+        params.add(Param("version", AesCipher.versionCode))
+        params.add(Param("pmodel", AesCipher.model))
+        // 已有同名参数时覆盖其值，否则追加
+        for ((key, value) in headerMap) {
+            var needAdd = true
+            for (param in params) {
+                if (param.name == key) {
+                    needAdd = false
+                    param.value = value
+                    break
+                }
+            }
+            if (needAdd) {
+                params.add(Param(key, value))
+            }
+        }
+        Logger.i(
+            "RetrofitApiManager",
+            "makePostData time = " + (System.currentTimeMillis() - startTime)
+        )
+        val paramJson = JsonUtil().toJson(params.params)
+        Logger.i("Http-llyq", "postJson = $paramJson")
+        var fieldsMap: Map<String, String> = TreeMap()
+        // If encryption throws, fieldsMap stays an empty TreeMap and the request is still sent
+        // with no fields.
+        try {
+            fieldsMap =
+                CryptoUtil.encrypt(params.params, AesCipher.versionCode, AppContext.getInstance().appId, keyConfig)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // ApiCallback routes the response to `success` or `error`. A null body skips all caching
+        // but still invokes `success` with null.
+        api.fetchAppConfig(fieldsMap).enqueue(ApiCallback(
+            success = {
+                if (it != null) {
+                    val data = it.mnbvhuiop
+                    val iv = it.zxcvbgrew
+                    val key = it.poiuythm
+                    val userData = it.user_data
+                    val innerUid = userData?.uid ?: ""
+                    try {
+                        // The payload, iv and key all come from the response. A decrypt or parse
+                        // failure is logged, and uid handling below still runs.
+                        val decryptJsonStr = CryptoUtil.decrypt(data, iv, key)
+                        val jsonUtil = JsonUtil()
+                        val keyBean: AppTencentBaiduListBean =
+                            jsonUtil.fromJson(decryptJsonStr, AppTencentBaiduListBean::class.java)
+                        val normal = keyBean.normal
+                        val withdrawal = keyBean.withdrawal
+                        // Withdrawal keys are saved with tag "2" and normal keys with tag "3".
+                        // Each set is also cached in NetManager.encryptCache under its RequestType
+                        // flag.
+                        withdrawal?.let {
+                            AppContext.saveKeys(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue, "2")
+                            NetManager.encryptCache.put(RequestType.WITHDRAWAL.flag, EncryptBean(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue))
+                        }
+                        normal?.let {
+                            AppContext.saveKeys(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue, "3")
+                            NetManager.encryptCache.put(RequestType.NORMAL.flag, EncryptBean(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue))
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    val instance: UserManager = UserManager.getInstance()
+                    // An empty uid leaves the stored uid and show-uid unchanged. Headers are still
+                    // replaced below with an empty "uid".
+                    if (!TextUtils.isEmpty(innerUid)) {
+                        UserManager.setUid(innerUid)
+                        MmkvStore.put("KEY_UID", innerUid)
+                        val cacheId = MmkvStore.get("KEY_SHOW_UID", "")
+                        Logger.d(instance.tag, "preUid = $cacheId")
+                        // An existing show-uid is kept across uid changes. A new one is 5 random
+                        // characters, then "k", then the uid. For example, uid "123" gives
+                        // something like "aB3xYk123".
+                        if (!TextUtils.isEmpty(cacheId)) {
+                            UserManager.setShowUid(cacheId)
+                        } else {
+                            UserManager.setShowUid(RandomUtil.randomString(5) + "k" + innerUid)
+                            MmkvStore.put("KEY_SHOW_UID", UserManager.getShowUid())
+                        }
+                    }
+                    val headerMap = TreeMap<String, String>()
+                    headerMap["uid"] = innerUid
+                    // Later requests carry only the uid header. Any headers set earlier on
+                    // NetManager are replaced.
+                    NetManager.headers = headerMap
+                    AppGlobals.appConfig = it
+                }
+                success?.invoke(it)
+            },
+            error = {
+                if (it is RequestException) {
+                    // On 11003 the stored uid and show-uid are cleared before any retry, so the
+                    // retried request goes out without a "uid" header.
+                    if (it.code == 11003) {
+                        val u: UserManager = UserManager.getInstance()
+                        UserManager.setUid("")
+                        MmkvStore.put("KEY_UID", "")
+                        MmkvStore.put("KEY_SHOW_UID", "")
+                        Logger.d(u.tag, "cleanUid ......")
+                        NetManager.headers = null
+                    } else if (it.code in arrayOf(11005, 11006, 11007, 40001)) {
+                        fail?.invoke("exitApp", it)
+                        return@ApiCallback
+                    }
+                }
+                if (retry > 0) {
+                    Log.d("NetInit", "requestAppConfig() called")
+                    // A retry rebuilds the whole request, reusing the cached identifiers and with
+                    // fresh randstr and time values.
+                    ConfigInitializer.requestAppConfig2(retry - 1, success, fail)
+                } else {
+                    fail?.invoke(null, it)
+                }
+            }
+        ))
+    }
+}

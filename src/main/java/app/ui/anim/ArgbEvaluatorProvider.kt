@@ -1,0 +1,14 @@
+package app.ui.anim
+
+import android.animation.ArgbEvaluator
+
+// ArgbEvaluatorProvider creates a new framework ArgbEvaluator on each call.
+object ArgbEvaluatorProvider : () -> Any {
+
+    /**
+     * No instance is cached, so every caller gets its own evaluator.
+     */
+    override fun invoke(): Any {
+        return ArgbEvaluator()
+    }
+}

@@ -1,0 +1,15 @@
+package com.garrilix.tool2.base.module.main
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.tool2.base.bean.ToolTabBean
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class ToolMainViewModel: BaseViewModel() {
+
+
+
+    val tabsLiveData = MutableLiveData<List<ToolTabBean>>()
+
+
+
+}

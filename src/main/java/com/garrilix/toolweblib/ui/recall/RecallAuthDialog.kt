@@ -1,0 +1,98 @@
+package com.garrilix.toolweblib.ui.recall
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.annotation.Keep
+import com.garrilix.toolweblib.R
+import com.garrilix.toolweblib.databinding.LibToolWebDialogRecallAuthBinding
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
+import u1685.u11fa.u1016_2
+
+/**
+ * @des:撤回授权弹窗
+ **/
+@Keep
+@SuppressLint("ViewConstructor")
+class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
+
+    private val hostContext = mContext
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.lib_tool_web_dialog_recall_auth
+    }
+
+    private var binding: LibToolWebDialogRecallAuthBinding?=null
+
+    /**
+     * Binds the popup view and puts the app name into the title.
+     */
+    override fun Ԙ() {
+        binding = u1016_2.Ԟ(getPopupImplView())
+        binding?.controller = AuthController()
+        val tvTitle = binding?.tvTitle
+        if (tvTitle != null) {
+            val context = getContext()
+            // 读取应用名称，失败时使用空字符串
+            val appName = try {
+                val packageManager = context.packageManager
+                val applicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
+                // A label that is not a plain String fails this cast and goes to the catch below,
+                // so the title shows no name.
+                packageManager.getApplicationLabel(applicationInfo) as String
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+            // An empty name still yields the sentence, just without the app name.
+            tvTitle.text = String.format("如您撤回隐私协议，将无法体验%s的全部功能", appName)
+        }
+    }
+
+    @Keep
+    inner class AuthController() {
+
+    }
+
+    companion object {
+        /**
+         * Builds a fresh config and a new dialog on each call. Nothing is reused between calls.
+         */
+        fun showAuthDialog(mContext: Context){
+            val config: PopupInfo = PopupInfo().apply {
+                popupAnimation = PopupAnimation.ScaleAlphaFromCenter
+                ည = false
+                Ԟ = false
+                า = 1
+                ಕ = false
+                ឮ = false
+                //使用黑色半透明背景
+                ᇺ = Color.parseColor("#dd000000")
+                ᚅ = false
+                // Full display height in pixels. If there is no default display, the metrics stay
+                // at zero.
+                ဖ = (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
+                    DisplayMetrics().let { metric->
+                        it.defaultDisplay?.getMetrics(metric)
+                        metric
+                    }
+                }.heightPixels
+                // Full display width in pixels, read the same way and zero under the same
+                // condition.
+                ဗ = (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
+                    DisplayMetrics().let { metric->
+                        it.defaultDisplay?.getMetrics(metric)
+                        metric
+                    }
+                }.widthPixels
+            }
+            val dialog = RecallAuthDialog(mContext)
+            dialog.popupInfo=config
+            dialog.show()
+        }
+    }
+}

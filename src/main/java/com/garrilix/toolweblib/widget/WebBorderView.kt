@@ -1,0 +1,100 @@
+package com.garrilix.toolweblib.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.annotation.Keep
+
+/**
+ * @des:WebView边框
+ **/
+@Keep
+class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, null) {
+
+    /**
+     * Builds two layers: a bottom strip of five equal columns and a centered stack of five rows.
+     * All sizes are raw pixels, not dp, so the on-screen size changes with screen density.
+     */
+    init {
+        val horizontalLayout0 = LinearLayout(context)
+        // Strip height is 200 pixels.
+        val layoutParams0 = LayoutParams(LayoutParams.MATCH_PARENT, 200).apply {
+            gravity = Gravity.BOTTOM // 底部定位
+        }
+        horizontalLayout0.layoutParams = layoutParams0
+
+        val view0 = View(context).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1f // 权重为1，确保各View均等分布
+            )
+
+        }
+        val view1 = View(context).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1f // 权重为1，确保各View均等分布
+            )
+        }
+        val view2 = View(context).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1f // 权重为1，确保各View均等分布
+            )
+        }
+        val view3 = View(context).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1f // 权重为1，确保各View均等分布
+            )
+        }
+        val view4 = View(context).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1f // 权重为1，确保各View均等分布
+            )
+
+        }
+        // The equal weights split the width evenly, for example 1000 pixels gives 200 per column.
+        horizontalLayout0.addView(view0)
+        horizontalLayout0.addView(view1)
+        horizontalLayout0.addView(view2)
+        horizontalLayout0.addView(view3)
+        horizontalLayout0.addView(view4)
+
+        // Added first, so the centered stack added later draws over the strip.
+        addView(horizontalLayout0)
+
+        val parentView = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            // Width is the parent minus the margins, for example 1080 pixels leaves 880.
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
+                gravity = Gravity.CENTER // 居中定位
+                // 左右两侧各100像素的外边距
+                rightMargin = 100
+                leftMargin = 100
+            }
+        }
+
+
+        // 0..4 is inclusive, so this makes five rows. With wrap_content the stack is 5 × 200 =
+        // 1000 pixels tall.
+        for (i in 0..4) {
+            val view5 = View(context).apply {
+                layoutParams =
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200)
+            }
+            parentView.addView(view5)
+        }
+        addView(parentView)
+    }
+
+}
