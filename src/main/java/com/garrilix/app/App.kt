@@ -1,0 +1,15 @@
+package com.garrilix.app
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+
+/**
+ * The application: sets up what the code reads before any screen starts.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
+    }
+}
