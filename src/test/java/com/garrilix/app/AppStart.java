@@ -1,0 +1,140 @@
+package com.garrilix.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start command (see README): runs the app under Robolectric the way Android would. It
+ * launches the manifest's launcher activity, runs the main looper, launches each activity that
+ * the app starts, and for every screen reached prints the activity's name and the texts it shows
+ * and writes a PNG of it under target/screens/. Where the privacy dialog asks, it ticks the box
+ * and taps "agree", as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    private final File screens = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        screens.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        List<Activity> reached = new ArrayList<>();
+        Intent next = launch;
+        for (int round = 0; round < 200 && (next != null || round < 100); round++) {
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                reached.add(activity);
+                run(300);
+                show(activity);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && agree(dialog.getWindow().getDecorView())) {
+                run(300);
+            }
+            run(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        for (Activity activity : reached) {
+            System.out.println("[screen] " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : " (open)"));
+        }
+    }
+
+    private void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        System.out.println("== " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        png(root, activity.getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog over " + activity.getClass().getSimpleName());
+            printTexts(dialog.getWindow().getDecorView());
+            png(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+        }
+    }
+
+    /** Ticks the agreement box and taps the button that agrees, when the dialog has them. */
+    private boolean agree(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        CheckBox box = null;
+        View agree = null;
+        for (View v : views) {
+            if (v instanceof CheckBox) box = (CheckBox) v;
+            String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            if (name.equals("btnAgree")) agree = v;
+        }
+        if (box == null || agree == null) return false;
+        box.setChecked(true);
+        agree.performClick();
+        System.out.println("[action] ticked the agreement box and tapped agree");
+        return true;
+    }
+
+    private void printTexts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View v : views) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                System.out.println("  text: " + ((TextView) v).getText());
+            }
+        }
+    }
+
+    private void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private void png(View root, String name) throws Exception {
+        int w = root.getWidth() > 0 ? root.getWidth() : 720;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  png: " + file.getPath());
+    }
+}
