@@ -15,11 +15,11 @@ class FileDownloadCallback(val listener: DownloadListener?, private val file: Fi
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        val code = response.code()
+        val code = response.code
         if (response.isSuccessful) {
             // Total size is read but not used by the copy loop.
-            val fileTotalSize = response.body()?.contentLength() ?: 0L
-            val inputStream = response.body()?.byteStream()
+            val fileTotalSize = response.body?.contentLength() ?: 0L
+            val inputStream = response.body?.byteStream()
             // A missing body reports failure with code -1, the same code as a network failure.
             inputStream?.let {
                 val fileOutputStream = FileOutputStream(file)
@@ -40,7 +40,7 @@ class FileDownloadCallback(val listener: DownloadListener?, private val file: Fi
             }
         } else {
             // Non-2xx responses pass the HTTP status code and message to the listener.
-            listener?.downloadFail(code, response.message())
+            listener?.downloadFail(code, response.message)
         }
     }
 }

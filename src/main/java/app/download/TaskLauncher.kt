@@ -1,6 +1,8 @@
 package app.download
 
 import android.annotation.SuppressLint
+import androidx.arch.core.executor.ArchTaskExecutor
+import app.util.InvokeRunnable
 import com.google.gson.Gson
 import java.util.concurrent.Executors
 
@@ -8,9 +10,9 @@ object TaskLauncher {
     private val singleThreadExecutor = Executors.newSingleThreadExecutor()
     @SuppressLint("RestrictedApi")
     fun launch(block: () -> Unit) {
-        val task = LaunchTask(block)
-        // Every call wraps the block in a new LaunchTask before handing it off.
-        u1685.u151b.u51e.u51e.u51e.ᔛ().Ԟ.ᚅ(task)
+        val task = InvokeRunnable(block)
+        // Every call wraps the block in a new InvokeRunnable before handing it off.
+        ArchTaskExecutor.getInstance().postToMainThread(task)
     }
 
     /**
