@@ -1,7 +1,7 @@
 package app.core
 
 import android.app.Application
-import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.AppCommonConfigBean
 
 // Process-wide holder for application-scoped state such as the app instance,
 // the app config, and the channel identifiers.
@@ -11,7 +11,7 @@ object AppGlobals {
     var application: Application? = null
 
     // Application configuration.
-    var appConfig: AppConfigBean? = null
+    var appConfig: AppCommonConfigBean? = null
 
     // Channel identifiers.
     var channelName: String? = null

@@ -21,6 +21,9 @@ object NetManager {
      */
     lateinit var context: Application
     var serverUrl: String? = null
+    // The app id and channel every signed request carries.
+    var mAppId: String = ""
+    var mChannel: String = ""
 
     fun <T> createService(clazz: Class<T>): T {
         // Requires RetrofitHolder.mRetrofit to be initialised first, or this throws.

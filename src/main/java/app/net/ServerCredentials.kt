@@ -4,6 +4,6 @@ package app.net
  * Both values are nullable, so callers must cope with a missing base URL or key.
  */
 interface ServerCredentials {
-    val baseUrl: String?
-    val appKey: String?
+    fun getBaseUrl(): String?
+    fun getAppKey(): String?
 }

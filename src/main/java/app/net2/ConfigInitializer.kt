@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
@@ -13,17 +14,11 @@ import androidx.annotation.Keep
 import app.common.cache.AesCipher
 import app.http.client.Param
 import app.http.client.ParamList
-import app.http.client.RetrofitManager
-import app.http.client.context.AppContext
+import app.net3.RetrofitManager
 import app.exception.RequestException
 import app.http.client.crypto.CryptoUtil
-import app.http.client.crypto.RandomUtil
-import app.http.client.util.DeviceInfo
-import app.http.client.util.HashUtil
-import app.http.client.util.Logger
-import app.http.client.util.SharedPrefs
-import app.http.client.util.VpnCache
-import app.json.util.JsonUtil
+import app.net.device.DeviceUtils
+import app.net.device.SyncState
 import app.core.AppGlobals
 import app.net.api.ConfigApi
 import app.net.callback.ApiCallback
@@ -31,7 +26,8 @@ import app.util.MmkvStore
 import app.util.UserManager
 import app.net.NetManager
 import app.net.request.RequestType
-import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.AppCommonConfigBean
+import com.google.gson.Gson
 import com.garrilix.lib_jlnet.bean.EncryptBean
 import com.zzxy.httplibrary.out.bean.AppTencentBaiduListBean
 import java.util.TreeMap
@@ -49,14 +45,14 @@ object ConfigInitializer {
      * retries and report "exitApp" to `fail`.
      */
     @JvmStatic
-    fun requestAppConfig2(retry: Int, success: ((AppConfigBean?) -> Unit)?, fail: ((reason: String?, e: Exception) -> Unit)?) {
+    fun requestAppConfig2(retry: Int, success: ((AppCommonConfigBean?) -> Unit)?, fail: ((reason: String, e: Exception) -> Unit)?) {
         val retrofitManager = RetrofitManager.getInstance()
         if (retrofitManager.retrofit == null) {
-            retrofitManager.init()
+            retrofitManager.buildRetrofit()
         }
         val api = retrofitManager.retrofit.create(ConfigApi::class.java)
         val preUid = UserManager.getInstance().getUid()
-        val context: Context = AppContext.getInstance().application
+        val context: Context = NetManager.context
         // The WebView user agent is read only once and then cached in AesCipher. If constructing
         // the WebView throws, an empty string is stored, so the next call tries again.
         if (TextUtils.isEmpty(AesCipher.userAgent)) {
@@ -76,44 +72,46 @@ object ConfigInitializer {
         // cached value.
         if (TextUtils.isEmpty(AesCipher.imei)) {
             // The plain fields hold MD5 hashes. The matching "Y" fields below hold the raw values.
-            AesCipher.imei = HashUtil.md5(DeviceInfo.getDeviceId())
+            AesCipher.imei = DeviceUtils.md5(DeviceUtils.getDeviceImei(context))
         }
         if (TextUtils.isEmpty(AesCipher.imei1)) {
-            AesCipher.imei1 = HashUtil.md5(DeviceInfo.getImei(0))
+            AesCipher.imei1 = DeviceUtils.md5(DeviceUtils.getImeiForSlot(context, 0))
         }
         if (TextUtils.isEmpty(AesCipher.imei2)) {
-            AesCipher.imei2 = HashUtil.md5(DeviceInfo.getImei(1))
+            AesCipher.imei2 = DeviceUtils.md5(DeviceUtils.getImeiForSlot(context, 1))
         }
         if (TextUtils.isEmpty(AesCipher.mac)) {
-            // If DeviceInfo has no MAC in memory, the value saved in SharedPrefs is used,
+            // If DeviceUtils has no MAC in memory, the value saved in MmkvStore is used,
             // defaulting to "".
-            if (TextUtils.isEmpty(DeviceInfo.macAddress)) {
-                DeviceInfo.macAddress = SharedPrefs.get("KEY_MAC_ADDRESS", "")
+            if (TextUtils.isEmpty(DeviceUtils.macAddress)) {
+                DeviceUtils.macAddress = MmkvStore.get("KEY_MAC_ADDRESS", "")
             }
-            AesCipher.mac = HashUtil.md5(DeviceInfo.macAddress)
+            AesCipher.mac = DeviceUtils.md5(DeviceUtils.macAddress)
         }
         if (TextUtils.isEmpty(AesCipher.imeiY)) {
-            AesCipher.imeiY = DeviceInfo.getDeviceId()
+            AesCipher.imeiY = DeviceUtils.getDeviceImei(context)
         }
         if (TextUtils.isEmpty(AesCipher.imei1Y)) {
-            AesCipher.imei1Y = DeviceInfo.getImei(0)
+            AesCipher.imei1Y = DeviceUtils.getImeiForSlot(context, 0)
         }
         if (TextUtils.isEmpty(AesCipher.imei2Y)) {
-            AesCipher.imei2Y = DeviceInfo.getImei(1)
+            AesCipher.imei2Y = DeviceUtils.getImeiForSlot(context, 1)
         }
         if (TextUtils.isEmpty(AesCipher.macY)) {
-            if (TextUtils.isEmpty(DeviceInfo.macAddressY)) {
-                DeviceInfo.macAddressY = SharedPrefs.get("KEY_MAC_ADDRESS_Y", "")
+            if (TextUtils.isEmpty(DeviceUtils.macAddressY)) {
+                DeviceUtils.macAddressY = MmkvStore.get("KEY_MAC_ADDRESS_Y", "")
             }
-            AesCipher.macY = DeviceInfo.macAddressY
+            AesCipher.macY = DeviceUtils.macAddressY
         }
         if (TextUtils.isEmpty(AesCipher.androidId)) {
-            AesCipher.androidId = HashUtil.md5(DeviceInfo.getAndroidId())
+            AesCipher.androidId = DeviceUtils.md5(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
         }
-        val oaidImpl = AppContext.getInstance().idProvider
+        // The id provider's base URL carries the oaid and its app key the utdid (see OaidProvider).
+        val oaidImpl = NetManager.serverProvider
+        val oaid = oaidImpl?.getBaseUrl()
         // The oaid header is added only when an id provider exists and its oaid is non-empty.
-        if (oaidImpl?.oaid?.isNotEmpty() == true) {
-            headerMap["oaid"] = oaidImpl.oaid
+        if (oaid?.isNotEmpty() == true) {
+            headerMap["oaid"] = oaid
         }
         // The ua header is omitted when the user agent is empty, for example after a WebView
         // failure.
@@ -131,7 +129,7 @@ object ConfigInitializer {
         headerMap["android_id"] = AesCipher.androidId
         val isVpn: Boolean
         // 5 分钟内复用上次的 VPN 检测结果
-        if (System.currentTimeMillis() - VpnCache.getLastCheckTime() > 5 * 60 * 1000) {
+        if (System.currentTimeMillis() - SyncState.lastSyncTime > 5 * 60 * 1000) {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             var isConnected = false
@@ -144,20 +142,20 @@ object ConfigInitializer {
                     break
                 }
             }
-            VpnCache.setLastCheckTime(System.currentTimeMillis())
-            VpnCache.setVpn(isConnected)
+            SyncState.lastSyncTime = System.currentTimeMillis()
+            SyncState.synced = isConnected
             isVpn = isConnected
         } else {
-            isVpn = VpnCache.isVpn
+            isVpn = SyncState.synced
         }
         // The VPN state is sent as the string "1" or "0".
         headerMap["vpn"] = if (isVpn) "1" else "0"
-        // Only the first entry of requestParams is used as the key config for CryptoUtil.encrypt.
-        val keyConfig = RetrofitManager.getInstance().requestParams[0]
+        // Only the first entry of cryptoConfigs is used as the key config for CryptoUtil.encrypt.
+        val keyConfig = RetrofitManager.getInstance().cryptoConfigs[0]
         val startTime = System.currentTimeMillis()
         if (TextUtils.isEmpty(AesCipher.versionName)) {
-            val packageInfo: PackageInfo? = HashUtil.getPackageInfo(context)
-            AesCipher.versionName = if (packageInfo != null) packageInfo.versionName else ""
+            val packageInfo: PackageInfo? = DeviceUtils.getPackageInfo2(context)
+            AesCipher.versionName = if (packageInfo != null) packageInfo.versionName ?: "" else ""
         }
         if (TextUtils.isEmpty(AesCipher.releaseVersion)) {
             AesCipher.releaseVersion = Build.VERSION.RELEASE
@@ -166,10 +164,10 @@ object ConfigInitializer {
             AesCipher.brand = Build.BRAND
         }
         if (TextUtils.isEmpty(AesCipher.uuid)) {
-            AesCipher.uuid = DeviceInfo.getDeviceId()
+            AesCipher.uuid = DeviceUtils.getDeviceImei(context)
         }
         if (TextUtils.isEmpty(AesCipher.versionCode)) {
-            val packageInfo = HashUtil.getPackageInfo(context)
+            val packageInfo = DeviceUtils.getPackageInfo2(context)
             // A missing package info gives "0" rather than an empty value.
             AesCipher.versionCode = (packageInfo?.versionCode ?: 0).toString() + ""
         }
@@ -195,18 +193,19 @@ object ConfigInitializer {
 
         }
         val params = ParamList()
-        params.add(Param("app_id", AppContext.getInstance().appId))
+        params.add(Param("app_id", NetManager.mAppId))
         params.add(Param("app_version", AesCipher.versionName))
         params.add(Param("os_version", AesCipher.releaseVersion))
-        params.add(Param("channel", AppContext.getInstance().channel))
+        params.add(Param("channel", NetManager.mChannel))
         params.add(Param("device_brand", AesCipher.brand))
         params.add(Param("uuid", AesCipher.uuid))
         params.add(Param("sim_card", AesCipher.simCard))
-        if (oaidImpl?.utdid?.isNotEmpty() == true) {
-            params.add(Param("utdid", oaidImpl.utdid))
+        val utdid = oaidImpl?.getAppKey()
+        if (utdid?.isNotEmpty() == true) {
+            params.add(Param("utdid", utdid))
         }
 
-        val randStr: String = RandomUtil.randomString(20)
+        val randStr: String = DeviceUtils.randomString(20)
         if (!TextUtils.isEmpty(randStr)) params.add(Param("randstr", randStr))
         // The time param is in whole seconds. For example, 1700000000123 ms becomes "1700000000".
         params.add(Param("time", "" + System.currentTimeMillis() / 1000))
@@ -230,26 +229,26 @@ object ConfigInitializer {
                 params.add(Param(key, value))
             }
         }
-        Logger.i(
+        Log.i(
             "RetrofitApiManager",
             "makePostData time = " + (System.currentTimeMillis() - startTime)
         )
-        val paramJson = JsonUtil().toJson(params.params)
-        Logger.i("Http-llyq", "postJson = $paramJson")
+        val paramJson = Gson().toJson(params.params)
+        Log.i("Http-llyq", "postJson = $paramJson")
         var fieldsMap: Map<String, String> = TreeMap()
         // If encryption throws, fieldsMap stays an empty TreeMap and the request is still sent
         // with no fields.
         try {
             fieldsMap =
-                CryptoUtil.encrypt(params.params, AesCipher.versionCode, AppContext.getInstance().appId, keyConfig)
+                CryptoUtil.encrypt(params.params, AesCipher.versionCode, NetManager.mAppId, keyConfig)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        // ApiCallback routes the response to `success` or `error`. A null body skips all caching
-        // but still invokes `success` with null.
+        // ApiCallback routes the response to `onSuccess` or `onError`. A null body skips all
+        // caching but still invokes `success` with null.
         api.fetchAppConfig(fieldsMap).enqueue(ApiCallback(
-            success = {
+            onSuccess = {
                 if (it != null) {
                     val data = it.mnbvhuiop
                     val iv = it.zxcvbgrew
@@ -260,21 +259,21 @@ object ConfigInitializer {
                         // The payload, iv and key all come from the response. A decrypt or parse
                         // failure is logged, and uid handling below still runs.
                         val decryptJsonStr = CryptoUtil.decrypt(data, iv, key)
-                        val jsonUtil = JsonUtil()
+                        val jsonUtil = Gson()
                         val keyBean: AppTencentBaiduListBean =
                             jsonUtil.fromJson(decryptJsonStr, AppTencentBaiduListBean::class.java)
                         val normal = keyBean.normal
                         val withdrawal = keyBean.withdrawal
                         // Withdrawal keys are saved with tag "2" and normal keys with tag "3".
-                        // Each set is also cached in NetManager.encryptCache under its RequestType
+                        // Each set is also cached in NetManager.encryptBeanMap under its RequestType
                         // flag.
                         withdrawal?.let {
-                            AppContext.saveKeys(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue, "2")
-                            NetManager.encryptCache.put(RequestType.WITHDRAWAL.flag, EncryptBean(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue))
+                            RetrofitManager.getInstance().storeCryptoConfig(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue, "2")
+                            NetManager.encryptBeanMap.put(RequestType.WITHDRAWAL.flag, EncryptBean(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue))
                         }
                         normal?.let {
-                            AppContext.saveKeys(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue, "3")
-                            NetManager.encryptCache.put(RequestType.NORMAL.flag, EncryptBean(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue))
+                            RetrofitManager.getInstance().storeCryptoConfig(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue, "3")
+                            NetManager.encryptBeanMap.put(RequestType.NORMAL.flag, EncryptBean(it.cKey, it.sKey, it.intA, it.intB, it.base64ReplaceKey, it.base64ReplaceValue))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -286,14 +285,14 @@ object ConfigInitializer {
                         UserManager.setUid(innerUid)
                         MmkvStore.put("KEY_UID", innerUid)
                         val cacheId = MmkvStore.get("KEY_SHOW_UID", "")
-                        Logger.d(instance.tag, "preUid = $cacheId")
+                        Log.d(instance.tag, "preUid = $cacheId")
                         // An existing show-uid is kept across uid changes. A new one is 5 random
                         // characters, then "k", then the uid. For example, uid "123" gives
                         // something like "aB3xYk123".
                         if (!TextUtils.isEmpty(cacheId)) {
                             UserManager.setShowUid(cacheId)
                         } else {
-                            UserManager.setShowUid(RandomUtil.randomString(5) + "k" + innerUid)
+                            UserManager.setShowUid(DeviceUtils.randomString(5) + "k" + innerUid)
                             MmkvStore.put("KEY_SHOW_UID", UserManager.getShowUid())
                         }
                     }
@@ -301,12 +300,12 @@ object ConfigInitializer {
                     headerMap["uid"] = innerUid
                     // Later requests carry only the uid header. Any headers set earlier on
                     // NetManager are replaced.
-                    NetManager.headers = headerMap
+                    NetManager.paramMap = headerMap
                     AppGlobals.appConfig = it
                 }
                 success?.invoke(it)
             },
-            error = {
+            onError = {
                 if (it is RequestException) {
                     // On 11003 the stored uid and show-uid are cleared before any retry, so the
                     // retried request goes out without a "uid" header.
@@ -315,8 +314,8 @@ object ConfigInitializer {
                         UserManager.setUid("")
                         MmkvStore.put("KEY_UID", "")
                         MmkvStore.put("KEY_SHOW_UID", "")
-                        Logger.d(u.tag, "cleanUid ......")
-                        NetManager.headers = null
+                        Log.d(u.tag, "cleanUid ......")
+                        NetManager.paramMap = null
                     } else if (it.code in arrayOf(11005, 11006, 11007, 40001)) {
                         fail?.invoke("exitApp", it)
                         return@ApiCallback
@@ -328,7 +327,8 @@ object ConfigInitializer {
                     // fresh randstr and time values.
                     ConfigInitializer.requestAppConfig2(retry - 1, success, fail)
                 } else {
-                    fail?.invoke(null, it)
+                    // No special reason: the caller goes on without the config.
+                    fail?.invoke("", it)
                 }
             }
         ))

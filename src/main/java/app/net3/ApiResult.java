@@ -2,7 +2,7 @@ package app.net3;
 
 import java.io.Serializable;
 
-import app.json.mapper.annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResult<T> implements Serializable {
 
@@ -11,7 +11,7 @@ public class ApiResult<T> implements Serializable {
 	/**
 	 * Defaults to -1, so a body without "code" is not a success. Only 0 and 200 are.
 	 */
-	@JsonKey("code")
+	@SerializedName("code")
 	private int status = -1;
 
 	private T result;

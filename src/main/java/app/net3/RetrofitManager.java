@@ -4,30 +4,24 @@ import java.io.File;
 import java.net.Proxy;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Level;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.json.mapper.ConfigBuilder;
-import app.json.mapper.JsonUtil;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import app.log.http.interceptor.HttpLoggingInterceptor;
-
+import app.net.retrofit.HttpLogger;
 import app.net3.core.model.RequestParams;
-import app.net3.core.adapter.IntTypeAdapter;
-import app.net3.core.adapter.DoubleTypeAdapter;
-import app.net3.core.adapter.LongTypeAdapter;
-import app.net3.core.interceptor.ErrorInterceptor;
-import app.net3.core.interceptor.NetworkInterceptor;
-import app.net3.core.interceptor.RequestInterceptor;
-import app.net3.core.interceptor.ResponseInterceptor;
-import app.net3.core.interceptor.SignatureInterceptor;
+import app.http.adapter.IntegerAdapter;
+import app.http.adapter.DoubleAdapter;
+import app.http.adapter.LongAdapter;
 
 public class RetrofitManager {
 	
@@ -38,12 +32,12 @@ public class RetrofitManager {
 	/** 加解密配置列表 */
 	public RequestParams[] cryptoConfigs = new RequestParams[3];
 
-	public JsonUtil keyStore;
+	public Gson keyStore;
 
 
 	/**
-	 * Slot 0 is filled before buildRetrofit because cryptoConfigs is handed to
-	 * SignatureInterceptor there. Slots 1 and 2 stay null until stored.
+	 * Slot 0 holds the config request's key set; the app replaces these defaults at start from its
+	 * key setting (ServerSetting). Slots 1 and 2 stay null until stored.
 	 */
 	public RetrofitManager(){
 		// 默认的加解密参数
@@ -96,25 +90,19 @@ public class RetrofitManager {
 	 */
 	public final void buildRetrofit() {
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		// Application interceptors run in the order added, so the logger sees the request before
-		// SignatureInterceptor handles it. The network interceptor runs after all of them.
-		builder.addInterceptor(new RequestInterceptor());
+		// The config form arrives already encrypted (ConfigInitializer), so nothing here signs or
+		// wraps it again; the logger writes each HTTP line through HttpLogger.
 		if (AppConfig.debug) {
-			HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor("OkHttp");
+			HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpLogger.instance);
 			HttpLoggingInterceptor.Level printLevel = HttpLoggingInterceptor.Level.BODY;
-			Objects.requireNonNull(httpLoggingInterceptor.printLevel, "printLevel == null. Use Level.NONE instead.");
-			httpLoggingInterceptor.printLevel = printLevel;
-			httpLoggingInterceptor.logLevel = Level.INFO;
+			Objects.requireNonNull(printLevel, "printLevel == null. Use Level.NONE instead.");
+			httpLoggingInterceptor.setLevel(printLevel);
 			builder.addInterceptor(httpLoggingInterceptor);
 		}
 		else {
 			// 非调试时不使用系统代理
 			builder.proxy(Proxy.NO_PROXY);
 		}
-		builder.addInterceptor(new SignatureInterceptor(cryptoConfigs));
-		builder.addNetworkInterceptor(new NetworkInterceptor());
-		builder.addInterceptor(new ResponseInterceptor());
-		builder.addInterceptor(new ErrorInterceptor());
 		builder.hostnameVerifier(new TrustAllHostnameVerifier());
 		builder.connectTimeout(60, TimeUnit.SECONDS);
 		builder.readTimeout(60, TimeUnit.SECONDS);
@@ -127,16 +115,16 @@ public class RetrofitManager {
 		Retrofit.Builder reBuilder = new Retrofit.Builder();
 
 		if (keyStore == null) {
-			ConfigBuilder keyBuilder = new ConfigBuilder();
+			GsonBuilder keyBuilder = new GsonBuilder();
 			// Adapters are matched by exact type, so the boxed and primitive forms are each
 			// registered.
-			keyBuilder.registerAdapter(Integer.class, new IntTypeAdapter());
-			keyBuilder.registerAdapter(Integer.TYPE, new IntTypeAdapter());
-			keyBuilder.registerAdapter(Double.class, new DoubleTypeAdapter());
-			keyBuilder.registerAdapter(Double.TYPE, new DoubleTypeAdapter());
-			keyBuilder.registerAdapter(Long.class, new LongTypeAdapter());
-			keyBuilder.registerAdapter(Long.TYPE, new LongTypeAdapter());
-			keyStore = keyBuilder.build();
+			keyBuilder.registerTypeAdapter(Integer.class, new IntegerAdapter());
+			keyBuilder.registerTypeAdapter(Integer.TYPE, new IntegerAdapter());
+			keyBuilder.registerTypeAdapter(Double.class, new DoubleAdapter());
+			keyBuilder.registerTypeAdapter(Double.TYPE, new DoubleAdapter());
+			keyBuilder.registerTypeAdapter(Long.class, new LongAdapter());
+			keyBuilder.registerTypeAdapter(Long.TYPE, new LongAdapter());
+			keyStore = keyBuilder.create();
 		}
 
 		retrofit = reBuilder

@@ -26,6 +26,19 @@ public class UserManager {
     public static String uid;
     public static String cachedValue;
 
+    public static void setUid(String value) {
+        uid = value;
+    }
+
+    // The show-uid (shown to the user) is kept in cachedValue.
+    public static void setShowUid(String value) {
+        cachedValue = value;
+    }
+
+    public static String getShowUid() {
+        return cachedValue;
+    }
+
     // 用户 id
     public String getUid() {
         // A uid held in memory wins over the stored value.

@@ -2,40 +2,40 @@ package app.http.adapter;
 
 import java.lang.reflect.Type;
 
-import uc96.u100a.u1685.u134;
-import uc96.u100a.u1685.u1427;
-import uc96.u100a.u1685.u1557;
-import uc96.u100a.u1685.u1573;
-import uc96.u100a.u1685.u452_2;
-import uc96.u100a.u1685.u4b4;
-import uc96.u100a.u1685.u8a8;
-import uc96.u100a.u1685.u939;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Reads a JSON value as a double, mapping empty and "null" text to 0.0 instead of failing.
  */
-public class DoubleAdapter implements u1427, u4b4 {
+public class DoubleAdapter implements JsonDeserializer, JsonSerializer {
     @Override
-    public Object Ԟ(u1573 json, Type typeOfT, u452_2 context) throws u1557 {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
             // Any exception from reading the text is ignored, so the numeric read below still
             // runs.
-            if (json.า().equals("") || json.า().equals("null")) {
+            if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                 return 0.0;
             }
         } catch (Exception ignore) {
         }
         try {
-            return json.Ԟ();
+            return json.getAsDouble();
         } catch (NumberFormatException e) {
             // A non-numeric string such as "abc" surfaces as a parse error, not a
             // NumberFormatException.
-            throw new u8a8(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public u1573 ᚅ(Object src, Type typeOfSrc, u134 context) {
-        return new u939((Double) src);
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive((Double) src);
     }
 }

@@ -1,7 +1,7 @@
 package app.net.api
 
-import app.network.http.ApiResult
-import com.garrilix.common.bean.AppConfigBean
+import app.net3.ApiResult
+import com.garrilix.common.bean.AppCommonConfigBean
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -17,5 +17,5 @@ interface ConfigApi {
     @POST("Index/appConfig")
     fun fetchAppConfig(
         @FieldMap params: Map<String, String>,
-    ): Call<ApiResult<AppConfigBean>>
+    ): Call<ApiResult<AppCommonConfigBean>>
 }

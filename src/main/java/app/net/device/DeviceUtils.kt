@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import support.permission.PermissionUtils
+import androidx.core.content.PermissionChecker
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -16,6 +16,9 @@ import java.security.SecureRandom
 
 object DeviceUtils {
     var random = SecureRandom()
+    // The MAC addresses (hashed and raw sources); nothing reads a MAC, so they stay "" unless stored.
+    var macAddress: String = ""
+    var macAddressY: String = ""
 
     fun getDeviceImei(context: Context): String {
         // From API 29 onward the device identifier is not read at all and an empty string is
@@ -26,7 +29,7 @@ object DeviceUtils {
 
         // Without READ_PHONE_STATE the result is also empty; callers must treat "" as
         // "unavailable".
-        if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
             != PackageManager.PERMISSION_GRANTED) {
             return ""
         }
@@ -105,7 +108,7 @@ object DeviceUtils {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return ""
         }
-        if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return ""
         }
         try {
