@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Toast;
+
+import app.core.AppGlobals;
+import app.util.ShowToastAction;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +35,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ui.toast.ToastHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadAndLaunchTest {
@@ -110,5 +118,19 @@ public class DownloadAndLaunchTest {
         worker.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(onMain.get());
+    }
+
+    @Test
+    public void launchedToastActionShowsAndToastHelperKeepsOneToast() {
+        AppGlobals.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+        TaskLauncher.INSTANCE.launch(new ShowToastAction("请先勾选"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先勾选", ShadowToast.getTextOfLatestToast());
+
+        ToastHelper.INSTANCE.showToast(RuntimeEnvironment.getApplication(), "请输入IP地址！");
+        Toast first = ShadowToast.getLatestToast();
+        ToastHelper.INSTANCE.showToast(RuntimeEnvironment.getApplication(), "请输入正确的IP地址！");
+        assertTrue(shadowOf(first).isCancelled());
+        assertEquals("请输入正确的IP地址！", ShadowToast.getTextOfLatestToast());
     }
 }
