@@ -4,10 +4,9 @@ import android.text.TextUtils
 import app.crypto.AesCipher
 import app.net.NetManager
 import app.net.crypto.Base64Codec
-import app.net.crypto.CryptoConstants
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.security.KeyFactory
@@ -67,7 +66,6 @@ class DecryptInterceptor : Interceptor {
                     } catch (e: UnsupportedEncodingException) {
                         throw RuntimeException("decrypt fail!", e)
                     }
-                    val value = CryptoConstants.value
                     try {
                         //hex2ByteArray
                         val hl = res.length / 2
@@ -85,7 +83,7 @@ class DecryptInterceptor : Interceptor {
             }
             val contentType = responseBody?.contentType()
             // The original content type is kept on the rebuilt body.
-            val newBody = ResponseBody.create(contentType, bodyJson.toString())
+            val newBody = bodyJson.toString().toResponseBody(contentType)
             response = response.newBuilder().body(newBody).build()
         }
         return response

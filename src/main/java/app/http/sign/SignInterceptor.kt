@@ -11,27 +11,27 @@ import android.util.Log
 import android.webkit.WebView
 import app.crypto.AesCipher
 import app.net.NetManager
-import app.net.androidId
-import app.net.appVersion
+import app.net.ApiParams.apiParam08 as androidId
+import app.net.ApiParams.apiParam09 as appVersion
 import app.net.crypto.Base64Codec
 import app.net.device.ConfigHolder
 import app.net.device.DebugState
 import app.net.device.DeviceUtils
 import app.net.device.SyncState
-import app.net.deviceBrand
-import app.net.imei
-import app.net.imei1
-import app.net.imei1Y
-import app.net.imei2
-import app.net.imei2Y
-import app.net.imeiY
-import app.net.osVersion
-import app.net.phoneModel
+import app.net.ApiParams.apiParam11 as deviceBrand
+import app.net.ApiParams.apiParam02 as imei
+import app.net.ApiParams.apiParam03 as imei1
+import app.net.ApiParams.apiParam06 as imei1Y
+import app.net.ApiParams.apiParam04 as imei2
+import app.net.ApiParams.apiParam07 as imei2Y
+import app.net.ApiParams.apiParam05 as imeiY
+import app.net.ApiParams.apiParam10 as osVersion
+import app.net.ApiParams.apiParam15 as phoneModel
 import app.net.request.RequestType
-import app.net.simCard
-import app.net.userAgent
-import app.net.uuid
-import app.net.versionCode
+import app.net.ApiParams.apiParam13 as simCard
+import app.net.ApiParams.apiParam01 as userAgent
+import app.net.ApiParams.apiParam12 as uuid
+import app.net.ApiParams.apiParam14 as versionCode
 import app.util.ArrayUtils
 import com.google.gson.GsonBuilder
 import java.io.IOException
@@ -95,8 +95,8 @@ class SignInterceptor : Interceptor {
     }
 
     fun buildFormBody(jsonMaps: TreeMap<String, String>, headersMap: Headers): FormBody.Builder {
-        val headers = NetManager.headers
-        // Values from NetManager.headers are added last, so they replace request parameters with
+        val headers = NetManager.paramMap
+        // Values from NetManager.paramMap are added last, so they replace request parameters with
         // the same key.
         headers?.let { jsonMaps.putAll(it) }
         val formBody = FormBody.Builder()
@@ -107,7 +107,7 @@ class SignInterceptor : Interceptor {
             RequestType.NORMAL.flag
         )
         // A missing or unknown Garrilix-Encryption header falls back to flag "3". That flag picks
-        // the key set from encryptCache.
+        // the key set from encryptBeanMap.
         val flagType = if (ArrayUtils.contains(safeArrType, encryptType)) {
             encryptType ?: ""
         } else {
@@ -116,7 +116,7 @@ class SignInterceptor : Interceptor {
 
 
         //=====================================================
-        val context: Context = NetManager.mContext
+        val context: Context = NetManager.context
         val headersMap1: MutableMap<String, String> = TreeMap()
         // 设备标识
         if (TextUtils.isEmpty(userAgent)) {
@@ -203,7 +203,7 @@ class SignInterceptor : Interceptor {
         headersMap1["mac_y"] = ""
 
         // OAID
-        headersMap1["oaid"] = NetManager.mController.getBaseUrl() ?: ""
+        headersMap1["oaid"] = NetManager.serverProvider?.getBaseUrl() ?: ""
         // Request and NetManager values override device fields with the same key.
         headersMap1.putAll(jsonMaps)
 
@@ -260,14 +260,14 @@ class SignInterceptor : Interceptor {
         header["pmodel"] = phoneModel!!
         header["app_id"] = NetManager.mAppId
         header["channel"] = NetManager.mChannel // 渠道
-        header["utdid"] = NetManager.mController.getAppKey() ?: ""
+        header["utdid"] = NetManager.serverProvider?.getAppKey() ?: ""
         // Everything in headersMap1 overrides the fixed fields above, so a request parameter named
         // e.g. "time" replaces the generated one.
         header.putAll(headersMap1)
 
 
         //=====================================================
-        val encryptBean = NetManager.encryptCache[flagType]
+        val encryptBean = NetManager.encryptBeanMap[flagType]
         // With debug enabled, the logged JSON shows the fields before "sign" is added.
         val params: Map<String, String> = header
         val json =

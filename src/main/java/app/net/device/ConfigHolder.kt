@@ -1,11 +1,11 @@
 package app.net.device
 
-import app.util.ConfigBuilder
-import app.util.JsonUtil
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object ConfigHolder {
     /**
-     * Built once at first access of ConfigHolder, with debug switched off.
+     * Built once at first access of ConfigHolder.
      */
-    val clientConfig: JsonUtil = ConfigBuilder().setDebug(false).build()
+    val clientConfig: Gson = GsonBuilder().create()
 }

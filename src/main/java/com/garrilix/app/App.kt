@@ -1,7 +1,12 @@
 package com.garrilix.app
 
 import android.app.Application
+import app.core.AppGlobals
+import app.net.NetManager
+import app.net.ServerSetting
+import app.net3.AppConfig
 import com.tencent.mmkv.MMKV
+import data.prefs.getCurrentChannel
 
 /**
  * The application: sets up what the code reads before any screen starts.
@@ -11,5 +16,13 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
+        // The API server and the config key pair come from the settings (ServerSetting).
+        AppGlobals.application = this
+        AppConfig.appContext = this
+        AppConfig.baseUrl = ServerSetting.baseUrl(this)
+        NetManager.context = this
+        NetManager.mAppId = ServerSetting.appId(this)
+        NetManager.mChannel = getCurrentChannel() ?: ""
+        ServerSetting.storeConfigKeys(this)
     }
 }

@@ -1,0 +1,25 @@
+package app.tool
+
+import android.app.Application
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import app.common.cache.AesCipher
+import app.net.device.DeviceUtils
+
+/**
+ * The host values the tool module reads, from what the app holds: the oaid (filled when the OAID
+ * lookup ends), the channel name from the splash, the device fields the config request read.
+ */
+class AppToolController(private val application: Application, override val channel: String) : ToolController {
+    override var oaid: String = ""
+    override val token: String = ""
+    override val deviceId: String get() = AesCipher.uuid
+    override val appVersion: String get() = DeviceUtils.getPackageInfo2(application)?.versionName ?: ""
+    override val appName: String get() = application.applicationInfo.loadLabel(application.packageManager).toString()
+    override val userAgent: String get() = AesCipher.userAgent
+
+    /** Opens the tool H5 page in the given web view. */
+    override fun openWebPage(activity: FragmentActivity, webView: WebView) {
+        webView.loadUrl(ToolModuleHolder.toolH5Url)
+    }
+}
