@@ -6,8 +6,9 @@ import android.net.ConnectivityManager
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ui.databinding.ToolBinding
+import app.databinding.webhelp.WebHelpLoadBinding
 import app.ui.viewref.ViewRefHolder
+import app.util.ActivityStack
 import app.util.activity.lifecycle.ActivityUtils
 import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
@@ -16,9 +17,12 @@ import java.util.LinkedList
 suspend fun openMainPage() {
     // The wait gives the Activity stack time to settle before the top page is chosen.
     delay(400)
+    // The tracked activities are ActivityStack's list (newest last), which exists once its
+    // instance does.
+    ActivityStack.getInstance()
     // The reflection fallback runs only when no activities were recorded; whatever it finds is
     // stored for later calls.
-    val activityList = if (ActivityUtils.activities.isEmpty()) {
+    val activityList = if (ActivityStack.activities.isEmpty()) {
         //没有收集activity的，通过反射获取
         val allActivities = LinkedList<Activity?>()
         var topActivity: Activity? = null
@@ -53,15 +57,16 @@ suspend fun openMainPage() {
             }
         }
 
-        // Putting the resumed activity first makes it the preferred candidate below.
+        // Putting the resumed activity first makes it the preferred candidate below; the stack
+        // keeps the newest last, so the list goes in reversed.
         topActivity?.let { allActivities.addFirst(it) }
-        ActivityUtils.activities.addAll(allActivities)
-        LinkedList<Activity>(ActivityUtils.activities)
+        ActivityStack.activities.addAll(allActivities.reversed())
+        LinkedList<Activity>(ActivityStack.activities)
     } else {
-        LinkedList<Activity>(ActivityUtils.activities)
+        LinkedList<Activity>(ActivityStack.activities)
     }
-    // Throws if no live, unfinished activity exists.
-    val topActivity = activityList.firstOrNull { it != null && !it.isFinishing && !it.isDestroyed }!!
+    // The newest live, unfinished activity; with none there is nothing to cover.
+    val topActivity = activityList.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed } ?: return
 
     val toolViewHolder = ViewRefHolder.getInstance()
     val netInfo = ((topActivity.applicationContext
@@ -69,11 +74,11 @@ suspend fun openMainPage() {
     // The tool overlay is shown only when there is no active or available network.
     if (netInfo == null || !netInfo.isAvailable) {
         //网络不可用
-        val contentView = topActivity.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = topActivity.findViewById<FrameLayout>(android.R.id.content)!!
         "contentView:${contentView != null}".logAnd()
         // Removing the previous overlay first keeps repeated calls from stacking copies.
         contentView.removeView(toolViewHolder.viewRef?.get())
-        val toolBinding: ToolBinding = ToolBinding.inflate(topActivity.layoutInflater)
+        val toolBinding: WebHelpLoadBinding = WebHelpLoadBinding.inflate(topActivity.layoutInflater)
         // Held weakly so the holder does not keep a detached view alive.
         toolViewHolder.viewRef = WeakReference(toolBinding.root)
         val layoutParams = FrameLayout.LayoutParams(
@@ -81,6 +86,6 @@ suspend fun openMainPage() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         toolViewHolder.viewRef?.get()?.let { contentView.addView(it, layoutParams) }
-        toolBinding.srvTab.show()
+        toolBinding.srvTab.showShimmerAdapter()
     }
 }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.garrilix.tool2.R;
-
-import u1685.u11fa.u1016_2;
-import u1685.u11fa.uc96_2;
 
 /*
  * Base binding class for the layout web_help_load.
@@ -32,7 +31,7 @@ public abstract class WebHelpLoadBinding extends ViewDataBinding {
      * The default component is read but not passed on; null is used instead.
      */
     public static WebHelpLoadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        uc96_2 defaultComponent = u1016_2.Ԟ;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -45,7 +44,7 @@ public abstract class WebHelpLoadBinding extends ViewDataBinding {
      * Inflates without a parent, so the layout's root layout params are not applied.
      */
     public static WebHelpLoadBinding inflate(LayoutInflater inflater) {
-        uc96_2 defaultComponent = u1016_2.Ԟ;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -59,7 +58,7 @@ public abstract class WebHelpLoadBinding extends ViewDataBinding {
      * Binds an already inflated view; it must come from web_help_load.
      */
     public static WebHelpLoadBinding bind(View view) {
-        uc96_2 defaultComponent = u1016_2.Ԟ;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

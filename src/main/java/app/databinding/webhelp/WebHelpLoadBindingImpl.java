@@ -3,11 +3,10 @@ package app.databinding.webhelp;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.tool2.R;
-
-import u1685.u11fa.u1017_2;
 
 /**
  * Binding for web_help_load; it has no variables, so the only work is tracking whether a rebind is
@@ -15,7 +14,7 @@ import u1685.u11fa.u1017_2;
  */
 public class WebHelpLoadBindingImpl extends WebHelpLoadBinding {
 
-    private static final ViewDataBinding.u17ae_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,12 +26,12 @@ public class WebHelpLoadBindingImpl extends WebHelpLoadBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public WebHelpLoadBindingImpl(u1017_2 bindingComponent, View root) {
+    public WebHelpLoadBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two views are bound: the root layout and the shimmer list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private WebHelpLoadBindingImpl(u1017_2 bindingComponent, View root, Object[] bindings) {
+    private WebHelpLoadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[1]
         );

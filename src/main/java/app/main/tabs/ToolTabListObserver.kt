@@ -6,7 +6,7 @@ import com.garrilix.tool2.base.module.main.ToolMainViewModel
 
 class ToolTabListObserver(
     private val viewModel: ToolMainViewModel
-) : ResultCallback<ToolTabListResult> {
+) : ResultCallback<ToolTabListResult?> {
 
     override fun onSuccess(result: ToolTabListResult?) {
         // A null result leaves the current tab list untouched.

@@ -3,10 +3,10 @@ package app.main.tabs
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.garrilix.tool2.R
-import com.garrilix.tool2.base.bean.ToolTabBean
+import com.garrilix.common.bean.TabBean
 import com.garrilix.tool2.base.bean.ToolTabData
 import com.garrilix.tool2.base.module.main.ToolMainActivity
-import app.tool.ui.databinding.MainBinding
+import app.core.tool.databinding.MainBinding
 import app.tool.ui.adapter.main.MainTabsPagerAdapter
 import app.tool.ui.adapter.main.TabLongClickListener
 import app.tool.ui.module.page.mine.ToolThirdTabFragment
@@ -15,9 +15,9 @@ import android.view.ViewGroup
 
 class ToolTabsObserver(
     private val activity: ToolMainActivity
-) : Observer<List<ToolTabBean>> {
+) : Observer<List<TabBean>> {
 
-    override fun onChanged(list: List<ToolTabBean>) {
+    override fun onChanged(list: List<TabBean>) {
         // Only ids 0, 1 and 2 become tabs; other ids are dropped, and order follows the incoming
         // list.
         val tabs = list.mapNotNull { bean ->

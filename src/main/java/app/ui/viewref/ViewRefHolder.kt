@@ -16,6 +16,16 @@ class ViewRefHolder private constructor() {
          * Volatile makes a newly assigned instance visible across threads.
          */
         @Volatile
-        var instance: ViewRefHolder? = null
+        private var instance: ViewRefHolder? = null
+
+        /**
+         * The one holder, created on first use.
+         */
+        @JvmStatic
+        fun getInstance(): ViewRefHolder {
+            return instance ?: synchronized(this) {
+                instance ?: ViewRefHolder().also { instance = it }
+            }
+        }
     }
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.tool.layouts.ActivityMainBinding;
+import app.core.tool.databinding.MainBinding;
 import app.binding.tool.layouts.ActivityReplaceFragmentBinding;
 import app.binding.tool.layouts.FragmentAboutUsBinding;
 import app.binding.tool.layouts.CommonUserInfoBinding;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_TOOL2ACTIVITYMAIN: {
           if ("layout/tool2_activity_main_0".equals(tag)) {
-            return new ActivityMainBinding(component, view);
+            return new MainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tool2_activity_main is invalid. Received: " + tag);
         }

@@ -48,10 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must match exactly; a tag naming another configuration or version of
                     // this layout is rejected rather than bound.
                     if ("layout/web_help_load_0".equals(tag)) {
-                        return new webhelp.ui.databinding.impl.WebHelpLoadBindingImpl(component, view);
+                        return new app.databinding.webhelp.WebHelpLoadBindingImpl(component, view);
                     }
 
-                    throw new IllegalArgumentException(app.common.text.util.StringConcat.concat("The tag for web_help_load is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for web_help_load is invalid. Received: " + tag);
             }
         }
 

@@ -9,6 +9,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
+import app.ui.anim.ArgbEvaluatorProvider
+import app.ui.anim.LoadingAnimator
 import com.garrilix.tool2.R
 import kotlin.math.abs
 
@@ -21,7 +23,7 @@ class FlowerLoadingView @JvmOverloads constructor(
     private var startColor: Int? = DEFAULT_START_COLOR
     private var endColor: Int? = DEFAULT_END_COLOR
 
-    private val argbEvaluator: ArgbEvaluator by lazy { ArgbEvaluator() }
+    private val argbEvaluator by lazy(ArgbEvaluatorProvider)
 
     companion object {
         private val DEFAULT_START_COLOR = Color.parseColor("#F87320")
@@ -48,15 +50,9 @@ class FlowerLoadingView @JvmOverloads constructor(
     /**
      * Advances one frame every 100 ms and reposts itself until removed.
      */
-    private val rotateTask = object : Runnable {
-        override fun run() {
-            frameOffset++
-            invalidate()
-            postDelayed(this, 100)
-        }
-    }
+    private val rotateTask = LoadingAnimator(this)
 
-    private var frameOffset = 0
+    internal var frameIndex = 0
 
     init {
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.FlowerLoadingView)
@@ -85,9 +81,9 @@ class FlowerLoadingView @JvmOverloads constructor(
         super.onDraw(canvas)
         for (i in (segmentCount - 1) downTo 0) {
             // The fraction runs from 0.1 to 1.0. Each tick shifts the shades by one segment, for
-            // example frameOffset 3 with i 9 gives 12 % 10 = 2, so 0.3.
-            val fraction = ((abs(frameOffset + i) % segmentCount + 1) * 1.0f) / segmentCount
-            val color = argbEvaluator.evaluate(fraction, startColor, endColor) as Int
+            // example frameIndex 3 with i 9 gives 12 % 10 = 2, so 0.3.
+            val fraction = ((abs(frameIndex + i) % segmentCount + 1) * 1.0f) / segmentCount
+            val color = (argbEvaluator as ArgbEvaluator).evaluate(fraction, startColor, endColor) as Int
             paint.color = color
             // Draws along the x axis and then rotates the canvas. The rotations add up, and after
             // ten 36° turns the segments have fanned fully around the center.

@@ -1,0 +1,18 @@
+package app.core.tool.module.api.service
+
+import com.garrilix.common2.bean.BaseResp
+import com.garrilix.tool2.base.bean.ToolTabListResult
+import retrofit2.Call
+import retrofit2.http.POST
+
+/**
+ * The tool server's API, created through NetManager.createService.
+ */
+interface ToolApiService {
+
+    /**
+     * The bottom tabs of the tool main screen.
+     */
+    @POST("Index/tabList")
+    fun getTabList(): Call<BaseResp<ToolTabListResult>>
+}
