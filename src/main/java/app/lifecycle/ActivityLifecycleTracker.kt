@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util.ActivityStore
+import app.util.ActivityStack
 
 /**
  * ActivityLifecycle跟踪器
@@ -15,7 +15,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
      * that has been created and not yet destroyed; a failing add is only logged.
      */
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        ActivityStore.activities.let {
+        ActivityStack.activities.let {
             try {
                 it.add(activity)
             } catch (e: Exception) {
@@ -49,7 +49,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
      * the store unchanged.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        ActivityStore.activities.let {
+        ActivityStack.activities.let {
             try {
                 if (it.size > 0 && it.contains(activity)) {
                     it.remove(activity)

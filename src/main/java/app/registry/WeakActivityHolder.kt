@@ -8,5 +8,5 @@ class WeakActivityHolder {
     /**
      * Starts as null through NullSupplier and is held through a weak-reference delegate.
      */
-    private var mActivity: Activity? by WeakReferenceDelegate(NullSupplier)
+    var mActivity: Activity? by WeakReferenceDelegate(NullSupplier)
 }

@@ -22,6 +22,19 @@ public class ActivityStack {
 
         return instance;
     }
+
+    /**
+     * The newest activity that is not finishing, or null when there is none.
+     */
+    public Activity getTopActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity != null && !activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
+    }
     public void finishAll() {
         try {
             // Activities are popped last-first, so the most recently pushed one finishes first.

@@ -8,13 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.wanze.qlss.R;
-
-import support.databinding.DataBinderDefaults;
-import support.databinding.DefaultBindingComponent;
 
 /**
  * Base for the privacy dialog layout binding. It exposes the six views that have ids, so callers
@@ -55,13 +54,13 @@ public abstract class PrivacyDialogBinding extends ViewDataBinding {
   public static PrivacyDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static PrivacyDialogBinding inflate(LayoutInflater inflater) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -71,7 +70,7 @@ public abstract class PrivacyDialogBinding extends ViewDataBinding {
    */
   public static PrivacyDialogBinding bind(View view) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

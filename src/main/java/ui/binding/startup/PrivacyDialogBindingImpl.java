@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wanze.qlss.R;
 
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the privacy dialog. It holds no variables, so setVariable and onFieldChange have

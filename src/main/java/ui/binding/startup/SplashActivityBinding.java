@@ -7,13 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.app.common.widget.bar.StripeProgressBar;
 import com.wanze.qlss.R;
-
-import support.databinding.DataBinderDefaults;
-import support.databinding.DefaultBindingComponent;
 
 /**
  * Base for the splash layout binding. It exposes the ad container, the image, the progress bar and
@@ -47,13 +46,13 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
   public static SplashActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static SplashActivityBinding inflate(LayoutInflater inflater) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -63,7 +62,7 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
    */
   public static SplashActivityBinding bind(View view) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wanze.qlss.R;
 
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the splash layout. It has no variables and no expressions, so a rebind has nothing
