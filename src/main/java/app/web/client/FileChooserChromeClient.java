@@ -1,5 +1,6 @@
 package app.web.client;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -23,9 +24,14 @@ public class FileChooserChromeClient extends WebChromeClient {
         }
         this.filePathCallback = filePathCallback;
 
-        new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // The method always throws here, so the capture intent is never started and the chooser
-        // never returns normally.
-        throw null;
+        // A page asking for a capture gets the camera (104); otherwise the file picker its accept
+        // types describe (105). ToolWebActivity.onActivityResult answers the callback.
+        Activity activity = (Activity) webView.getContext();
+        if (fileChooserParams.isCaptureEnabled()) {
+            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 104);
+        } else {
+            activity.startActivityForResult(fileChooserParams.createIntent(), 105);
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.web.client;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,19 +22,26 @@ public class TelLinkWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // the result of the check is not used
-        request.getUrl().toString().startsWith("tel:");
-        // Always defers to the default handling, so tel: links get no special treatment here and
-        // load like any other request.
+        // tel: links open the dialer and are not loaded; everything else loads as usual.
+        if (request.getUrl().toString().startsWith("tel:")) {
+            return dial(view, request.getUrl());
+        }
         return super.shouldOverrideUrlLoading(view, request);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // the result of the check is not used
-        url.startsWith("tel:");
-        // Deprecated string overload, used on older platform versions; it also defers to the
-        // default handling for every URL.
+        // Deprecated string overload, used on older platform versions; same handling.
+        if (url.startsWith("tel:")) {
+            return dial(view, Uri.parse(url));
+        }
         return super.shouldOverrideUrlLoading(view, url);
+    }
+
+    private boolean dial(WebView view, Uri tel) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, tel);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        view.getContext().startActivity(intent);
+        return true;
     }
 }

@@ -3,6 +3,7 @@ package com.garrilix.toolweblib
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -20,22 +21,23 @@ import app.tool.web.BackClickListener
 import app.tool.web.JsInterfaceRegistry
 import app.web.client.FileChooserChromeClient
 import app.web.client.TelLinkWebViewClient
+import com.garrilix.tool2.base.module.web.ToolScanJsInterface
 import com.garrilix.toolweblib.bean.WebStyleConfig
-import com.garrilix.toolweblib.jsinterfaces.ToolJsInterface
 import com.garrilix.toolweblib.widget.JlWebView
 import com.garrilix.toolweblib.widget.WebBorderView
+import java.io.File
 
 class ToolWebActivity : AppCompatActivity() {
 
     private var styleConfig: WebStyleConfig? = null
 
 
-    private val layoutTitle by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle) }
-    private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.layoutRoot) }
-    private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack) }
-    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
-    private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody) }
-    private val web by lazy { findViewById<JlWebView>(R.id.web) }
+    private val layoutTitle by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle)!! }
+    private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.layoutRoot)!! }
+    private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack)!! }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle)!! }
+    private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody)!! }
+    private val web by lazy { findViewById<JlWebView>(R.id.web)!! }
 
     // web类
     private val webView: JlWebView
@@ -50,24 +52,30 @@ class ToolWebActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        val wvc = webView.webChromeClient
+        // webView.webChromeClient needs API 26; JlWebView keeps the client for older versions.
+        val wvc = webView.getWebChromeClient2()
         if (wvc is FileChooserChromeClient) {
-            if (requestCode == 104) {
-                intent?.data
-                throw NullPointerException()
-            } else if (requestCode == 105) {
-                // Only a successful result with data gives a URI. Otherwise the page receives
-                // null, which cancels its file chooser. The callback is then cleared so it is
-                // answered only once.
+            if (requestCode == 104 || requestCode == 105) {
+                // 104 is the camera shot, 105 the picked file. Only a successful result with data
+                // gives a URI. Otherwise the page receives null, which cancels its file chooser.
+                // The callback is then cleared so it is answered only once. A camera app that
+                // returns no URI hands back the shot as the "data" bitmap, which is saved to a file.
                 val dataString = intent?.dataString
+                    ?: (intent?.extras?.get("data") as? Bitmap)?.takeIf { requestCode == 104 }?.let(::saveShot)
                 val results = if (resultCode == Activity.RESULT_OK && dataString != null)
                     arrayOf(Uri.parse(dataString))
                 else
                     null
-                wvc.filePathCallback!!.onReceiveValue(results)
+                wvc.filePathCallback?.onReceiveValue(results)
                 wvc.filePathCallback = null
             }
         }
+    }
+
+    private fun saveShot(shot: Bitmap): String {
+        val file = File(cacheDir, "shot_${System.currentTimeMillis()}.jpg")
+        file.outputStream().use { shot.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file).toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +90,8 @@ class ToolWebActivity : AppCompatActivity() {
         hasTitle = title?.isNotEmpty() ?: false
 
         webView.webViewClient = TelLinkWebViewClient()
-        webView.addJavascriptInterface(ToolJsInterface(webView, this@ToolWebActivity), "android")
+        webView.webChromeClient = FileChooserChromeClient()
+        webView.addJavascriptInterface(ToolScanJsInterface(webView, this@ToolWebActivity), "android")
         // Each plain interface class needs a (WebView, FragmentActivity) constructor. If it is
         // missing, this throws and onCreate stops.
         JsInterfaceRegistry.interfaces.plainInterfaces.forEach {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.Keep
+import com.garrilix.toolweblib.R
 
 /**
  * @des:WebView边框
@@ -15,10 +16,12 @@ import androidx.annotation.Keep
 class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, null) {
 
     /**
-     * Builds two layers: a bottom strip of five equal columns and a centered stack of five rows.
+     * Builds two layers: a bottom strip of five equal columns and a centered stack of five rows,
+     * grey blocks in two alternating shades over a white page, shown when there is no network.
      * All sizes are raw pixels, not dp, so the on-screen size changes with screen density.
      */
     init {
+        setBackgroundResource(R.color.lib_tool_web_border_page)
         val horizontalLayout0 = LinearLayout(context)
         // Strip height is 200 pixels.
         val layoutParams0 = LayoutParams(LayoutParams.MATCH_PARENT, 200).apply {
@@ -27,6 +30,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         horizontalLayout0.layoutParams = layoutParams0
 
         val view0 = View(context).apply {
+            setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -35,6 +39,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
 
         }
         val view1 = View(context).apply {
+            setBackgroundResource(R.color.lib_tool_web_border_light)
             layoutParams = LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -42,6 +47,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             )
         }
         val view2 = View(context).apply {
+            setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -49,6 +55,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             )
         }
         val view3 = View(context).apply {
+            setBackgroundResource(R.color.lib_tool_web_border_light)
             layoutParams = LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -56,6 +63,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             )
         }
         val view4 = View(context).apply {
+            setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -91,6 +99,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             val view5 = View(context).apply {
                 layoutParams =
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200)
+                setBackgroundResource(if (i % 2 == 0) R.color.lib_tool_web_border_dark else R.color.lib_tool_web_border_light)
             }
             parentView.addView(view5)
         }

@@ -37,7 +37,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
 
     @JavascriptInterface
     fun getLastBase64(flag: String): String {
-        return ToolMmkv.mmkv.decodeString(flag, "").toString()
+        return ToolMmkv.store.decodeString(flag, "").toString()
     }
 
     @JavascriptInterface
@@ -144,7 +144,8 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                 try {
                     val path =
                         resolver.openOutputStream(uri!!)
-                    if (bm.compress(Bitmap.CompressFormat.PNG, 100, path)) {
+                    // The stream is closed before the entry is published.
+                    if (path!!.use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }) {
                         values.clear()
                         values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         values.putNull(MediaStore.Images.Media.DATE_EXPIRES)
