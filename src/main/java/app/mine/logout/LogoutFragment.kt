@@ -6,12 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrilix.tool2.base.module.mine.destory.LogoutViewModel
-import app.tool.ui.databinding.LogoutBinding
+import app.binding.tool.layouts.FragmentLogoutBinding
+import app.core.tool.module.api.service.ToolMineApiService
+import app.net.NetManager
+import app.net.callback2.FunctionalResultCallback
+import app.net.callback2.RetrofitCallback
 import app.util.screen.AesCipher
+import retrofit2.Call
 
 class LogoutFragment : Fragment() {
 
-    lateinit var mDatabinding: LogoutBinding
+    lateinit var mDatabinding: FragmentLogoutBinding
 
     /**
      * Built directly rather than through a ViewModelProvider, so it lives and dies with this
@@ -22,7 +27,7 @@ class LogoutFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mDatabinding = LogoutBinding.inflate(inflater, container, false)
+        mDatabinding = FragmentLogoutBinding.inflate(inflater, container, false)
         mDatabinding.click = LogoutClickListener()
 
         AesCipher.setStatusBarMode(requireActivity(), true)
@@ -41,7 +46,17 @@ class LogoutFragment : Fragment() {
         viewModel.logoutLiveData.observe(viewLifecycleOwner, LogoutObserver.instance)
     }
 
-    inner class LogoutClickListener
+    inner class LogoutClickListener {
+
+        /**
+         * 确认注销: asks the server to cancel the account; the answer sets logoutLiveData.
+         */
+        fun confirm() {
+            @Suppress("UNCHECKED_CAST")
+            (NetManager.createService(ToolMineApiService::class.java).logout() as Call<Any>)
+                .enqueue(RetrofitCallback(FunctionalResultCallback(LogoutConfirmLambda(viewModel), LogoutResetLambda(viewModel))))
+        }
+    }
 
     companion object {
 

@@ -10,33 +10,30 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.web.layouts.LibToolWebActivityReplaceFragmentBinding;
 import app.binding.web.layouts.LibToolWebDialogRecallAuthBinding;
-import app.binding.web.layouts.LibToolWebFragmentLogoutBinding;
 
 /**
- * Binding mapper for the three lib_tool_web layouts; it depends only on the base adapters mapper.
+ * Binding mapper for the lib_tool_web layouts (the unused lib_tool_web_fragment_logout is not
+ * built); it depends only on the base adapters mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LIBTOOLWEBACTIVITYREPLACEFRAGMENT = 1;
 
   private static final int LAYOUT_LIBTOOLWEBDIALOGRECALLAUTH = 2;
 
-  private static final int LAYOUT_LIBTOOLWEBFRAGMENTLOGOUT = 3;
-
   /**
-   * Takes R.layout ids to the local ids 1 to 3. 0 is kept for "missing", since SparseIntArray.get
+   * Takes R.layout ids to the local ids 1 and 2. 0 is kept for "missing", since SparseIntArray.get
    * returns 0 for absent keys.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_tool_web_activity_replace_fragment, LAYOUT_LIBTOOLWEBACTIVITYREPLACEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_tool_web_dialog_recall_auth, LAYOUT_LIBTOOLWEBDIALOGRECALLAUTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_tool_web_fragment_logout, LAYOUT_LIBTOOLWEBFRAGMENTLOGOUT);
   }
 
   public static class LayoutIdLookup {
@@ -44,12 +41,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The keys are the tags stored on inflated root views, and each is the layout name with
      * "layout/" before it and "_0" after it.
      */
-    public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(3);
+    public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(2);
 
     static {
       layoutIdsByTag.put("layout/lib_tool_web_activity_replace_fragment_0", R.layout.lib_tool_web_activity_replace_fragment);
       layoutIdsByTag.put("layout/lib_tool_web_dialog_recall_auth_0", R.layout.lib_tool_web_dialog_recall_auth);
-      layoutIdsByTag.put("layout/lib_tool_web_fragment_logout_0", R.layout.lib_tool_web_fragment_logout);
     }
   }
 
@@ -92,12 +88,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LibToolWebDialogRecallAuthBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lib_tool_web_dialog_recall_auth is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LIBTOOLWEBFRAGMENTLOGOUT: {
-          if ("layout/lib_tool_web_fragment_logout_0".equals(tag)) {
-            return new LibToolWebFragmentLogoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for lib_tool_web_fragment_logout is invalid. Received: " + tag);
         }
       }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.toolweblib.R
-import com.garrilix.toolweblib.databinding.LibToolWebActivityBaseReplaceFragmentBinding
+import app.binding.web.layouts.LibToolWebActivityReplaceFragmentBinding
 
 @Keep
 class ToolWebBaseReplaceFragmentActivity : AppCompatActivity() {
@@ -24,7 +24,7 @@ class ToolWebBaseReplaceFragmentActivity : AppCompatActivity() {
         var pendingFragment: Fragment? = null
     }
 
-    protected val binding by lazy { LibToolWebActivityBaseReplaceFragmentBinding.inflate(layoutInflater) }
+    protected val binding by lazy { LibToolWebActivityReplaceFragmentBinding.inflate(layoutInflater) }
 
 
     var finishSignal = MutableLiveData<Boolean>()

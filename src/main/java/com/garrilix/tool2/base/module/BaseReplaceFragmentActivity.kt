@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.core.tool.databinding.BaseReplaceFragmentBinding
+import app.binding.tool.layouts.ActivityReplaceFragmentBinding
 import com.garrilix.common2.base.BaseToolVDActivity
 import com.garrilix.tool2.R
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-class BaseReplaceFragmentActivity : BaseToolVDActivity<BaseViewModel, BaseReplaceFragmentBinding>() {
+class BaseReplaceFragmentActivity : BaseToolVDActivity<BaseViewModel, ActivityReplaceFragmentBinding>() {
 
 
     companion object {
@@ -49,8 +49,8 @@ class BaseReplaceFragmentActivity : BaseToolVDActivity<BaseViewModel, BaseReplac
             }
             val fragment = pendingFragment!!
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.ಕ(R.id.content, fragment)
-            transaction.ဖ()
+            transaction.replace(R.id.content, fragment)
+            transaction.commit()
             pendingFragment = null
         }
     }

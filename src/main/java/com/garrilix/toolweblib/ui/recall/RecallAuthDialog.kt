@@ -6,12 +6,14 @@ import android.graphics.Color
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.annotation.Keep
+import androidx.databinding.DataBindingUtil
+import app.binding.web.layouts.LibToolWebDialogRecallAuthBinding
+import app.util.ActivityStack
+import app.util.MmkvStore
 import com.garrilix.toolweblib.R
-import com.garrilix.toolweblib.databinding.LibToolWebDialogRecallAuthBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
-import u1685.u11fa.u1016_2
 
 /**
  * @des:撤回授权弹窗
@@ -31,8 +33,8 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
     /**
      * Binds the popup view and puts the app name into the title.
      */
-    override fun Ԙ() {
-        binding = u1016_2.Ԟ(getPopupImplView())
+    override fun onCreate() {
+        binding = DataBindingUtil.bind(getPopupImplView())
         binding?.controller = AuthController()
         val tvTitle = binding?.tvTitle
         if (tvTitle != null) {
@@ -56,6 +58,18 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
     @Keep
     inner class AuthController() {
 
+        /**
+         * Withdraws consent: the privacy dialog shows again on the next launch, and the app closes.
+         */
+        fun confirm() {
+            MmkvStore.kv.removeValueForKey("KEY_IS_AGREE_PRIVACY")
+            dismiss()
+            ActivityStack.getInstance().finishAll()
+        }
+
+        fun cancel() {
+            dismiss()
+        }
     }
 
     companion object {
@@ -65,17 +79,13 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
         fun showAuthDialog(mContext: Context){
             val config: PopupInfo = PopupInfo().apply {
                 popupAnimation = PopupAnimation.ScaleAlphaFromCenter
-                ည = false
-                Ԟ = false
-                า = 1
-                ಕ = false
-                ឮ = false
+                isDismissOnBackPressed = false
+                isDismissOnTouchOutside = false
                 //使用黑色半透明背景
-                ᇺ = Color.parseColor("#dd000000")
-                ᚅ = false
+                shadowBgColor = Color.parseColor("#dd000000")
                 // Full display height in pixels. If there is no default display, the metrics stay
                 // at zero.
-                ဖ = (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
+                maxHeight = (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
                     DisplayMetrics().let { metric->
                         it.defaultDisplay?.getMetrics(metric)
                         metric
@@ -83,7 +93,7 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
                 }.heightPixels
                 // Full display width in pixels, read the same way and zero under the same
                 // condition.
-                ဗ = (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
+                maxWidth = (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
                     DisplayMetrics().let { metric->
                         it.defaultDisplay?.getMetrics(metric)
                         metric
