@@ -1,14 +1,12 @@
 package app.channel
 
-import app.base.config.ChannelConfig
-
-// Channel identifiers taken from ChannelConfig.
+// Channel identifiers taken from ChannelManager.
 object ChannelConstants {
 
     /**
      * Both values are read once when this object loads.
      */
-    val DEFAULT_CHANNEL: String = ChannelConfig.DEFAULT_CHANNEL
+    val DEFAULT_CHANNEL: String = ChannelManager.defaultChannel
 
-    val FALLBACK_CHANNEL: String = ChannelConfig.FALLBACK_CHANNEL
+    val FALLBACK_CHANNEL: String = ChannelManager.channelMap.getValue("test_online")
 }

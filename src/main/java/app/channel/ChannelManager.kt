@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.apk.channel.model.ChannelInfo
 import app.core.AppGlobals
-import data.prefs.ChannelStorage
+import data.prefs.getCurrentChannel
 import app.security.cipher.AesCipher
 import java.io.File
 import org.json.JSONException
@@ -13,25 +13,8 @@ import org.json.JSONObject
 // ChannelManager resolves the distribution channel for the current install.
 object ChannelManager {
 
-    // Distribution channel identifier: the stored one after a channel switch, else "121430".
-    val channelId: String = run {
-        // Evaluated once when the object loads; throws if the application is not yet set.
-        val app = AppGlobals.application!!
-        val sp = app.getSharedPreferences("switch_manage_prefs", Context.MODE_PRIVATE)
-        // Only after a recorded switch is the stored channel used.
-        val switched = sp.getBoolean("switched_channel_num", false)
-        if (switched) {
-            // A switch with no stored channel yields an empty id, not "121430".
-            ChannelStorage.getCurrentChannel(AppGlobals.application!!).orEmpty()
-        } else {
-            "121430"
-        }
-    }
-
-    // defaultChannel acts as a fallback when the APK carries no channel.
-    val defaultChannel: String = channelId
-
-    // Channel name to channel identifier.
+    // Channel name to channel identifier. Declared first: ChannelConfig.channelNumLazy reads it
+    // while channelId below is being set.
     val channelMap: Map<String, String> = mapOf(
         "test_online" to "121430",
         "baidu" to "121440",
@@ -46,6 +29,24 @@ object ChannelManager {
         "vivo" to "121433",
         "test_dev" to "27327",
     )
+
+    // Distribution channel identifier: the stored one after a channel switch, else "121430".
+    val channelId: String = run {
+        // Evaluated once when the object loads; throws if the application is not yet set.
+        val app = AppGlobals.application!!
+        val sp = app.getSharedPreferences("switch_manage_prefs", Context.MODE_PRIVATE)
+        // Only after a recorded switch is the stored channel used.
+        val switched = sp.getBoolean("switched_channel_num", false)
+        if (switched) {
+            // A switch with no stored channel yields an empty id, not "121430".
+            AppGlobals.application!!.getCurrentChannel().orEmpty()
+        } else {
+            "121430"
+        }
+    }
+
+    // defaultChannel acts as a fallback when the APK carries no channel.
+    val defaultChannel: String = channelId
 
     // getChannel returns the channel stored in the installed APK, or the default value when absent.
     fun getChannel(): String {

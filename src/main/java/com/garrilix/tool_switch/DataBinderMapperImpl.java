@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding mapper for the switch manage layouts; it covers two layouts and the property names
@@ -51,9 +51,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       brNames.put(0, "_all");
       brNames.put(1, "click");
-      brNames.put(2, "controller");
-      brNames.put(3, "ipAddress");
-      brNames.put(4, "port");
+      brNames.put(BR.controller, "controller");
+      brNames.put(BR.ipAddress, "ipAddress");
+      brNames.put(BR.port, "port");
     }
   }
 

@@ -16,7 +16,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.lifecycleScope
-import app.channel.relaunch.ReLaunchAppCoroutine
+import app.channel.relaunch.reLaunchAppCoroutine
+import com.garrilix.tool_switch.BR
 import com.garrilix.tool_switch.R
 import com.garrilix.tool_switch.ui.dialog.SwitchManageDialog
 import data.prefs.getCurrentChannel
@@ -144,19 +145,19 @@ open class SwitchManageBinding : SwitchManageDialogBinding, ClickListener.Listen
     }
 
     /**
-     * Ids 4, 5 and 2 match the ids passed to notifyPropertyChanged in the setters; any other id
+     * The BR ids match the ids passed to notifyPropertyChanged in the setters; any other id
      * reports false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            4 -> {
+            BR.ipAddress -> {
                 setIpAddress(variable as String?)
             }
-            5 -> {
+            BR.port -> {
                 setPort(variable as String?)
             }
-            2 -> {
+            BR.controller -> {
                 setController((variable as SwitchManageDialog.Controller?))
             }
             else -> {
@@ -171,7 +172,7 @@ open class SwitchManageBinding : SwitchManageDialogBinding, ClickListener.Listen
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.ipAddress)
         super.requestRebind()
     }
 
@@ -180,7 +181,7 @@ open class SwitchManageBinding : SwitchManageDialogBinding, ClickListener.Listen
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(5)
+        notifyPropertyChanged(BR.port)
         super.requestRebind()
     }
 
@@ -189,7 +190,7 @@ open class SwitchManageBinding : SwitchManageDialogBinding, ClickListener.Listen
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -280,7 +281,7 @@ open class SwitchManageBinding : SwitchManageDialogBinding, ClickListener.Listen
 
                     // 重启APP - 协程
                     dialog.lifecycleScope.launch {
-                        ReLaunchAppCoroutine(dialog, channel)
+                        reLaunchAppCoroutine(dialog, channel)
                     }
                 }
             }

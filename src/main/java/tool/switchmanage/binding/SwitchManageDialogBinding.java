@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.tool_switch.R;
 import com.garrilix.tool_switch.ui.dialog.SwitchManageDialog;
 
-import support.databinding.DataBinderDefaults;
-import support.databinding.DefaultBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the switch manage dialog. It exposes fifteen views and three variables: port,
@@ -123,19 +123,19 @@ public abstract class SwitchManageDialogBinding extends ViewDataBinding {
   public static SwitchManageDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static SwitchManageDialogBinding inflate(LayoutInflater inflater) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static SwitchManageDialogBinding bind(View view) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.tool_switch.R;
 
-import support.databinding.DataBinderDefaults;
-import support.databinding.DefaultBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the switch entry layout. It has no views with ids and no variables, so it exposes
@@ -30,13 +30,13 @@ public abstract class SwitchManageEntryBinding extends ViewDataBinding {
   public static SwitchManageEntryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static SwitchManageEntryBinding inflate(LayoutInflater inflater) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -45,7 +45,7 @@ public abstract class SwitchManageEntryBinding extends ViewDataBinding {
    */
   public static SwitchManageEntryBinding bind(View view) {
     // the default component is read but not passed on
-    DefaultBindingComponent defaultComponent = DataBinderDefaults.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

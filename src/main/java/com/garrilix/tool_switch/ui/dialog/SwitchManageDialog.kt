@@ -2,32 +2,41 @@ package com.garrilix.tool_switch.ui.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.os.Process
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.databinding.DataBindingUtil
 import tool.switchmanage.binding.SwitchManageDialogBinding
+import app.channel.ChannelManager
 import app.channel2.ChannelConfig
-import data.prefs.ChannelStorage
+import data.prefs.getCurrentChannel
 import com.garrilix.tool_switch.R
 import com.lxj.xpopup.core.CenterPopupView
+import app.net.NetManager
+import app.net.retrofit.RetrofitHolder
+import app.net3.AppConfig
+import app.net3.RetrofitManager
+import ui.toast.ToastHelper
 
 @SuppressLint("ViewConstructor")
-class SwitchManageDialog protected constructor( ): CenterPopupView(null!!) {
-    private var hostMode = false
-    private var currentChannel: String? = null
+class SwitchManageDialog(context: Context) : CenterPopupView(context) {
+    internal var hostMode = false
+    internal var currentChannel: String? = null
 
     override fun getImplLayoutId(): Int {
        return R.layout.switch_manage_dialog}
 
-        private var implView: SwitchManageDialogBinding? = null
+        internal var implView: SwitchManageDialogBinding? = null
 
     inner class Controller {
-
+        fun getDialog(): SwitchManageDialog = this@SwitchManageDialog
     }
     override fun onCreate() {
-        implView = u1685.u11fa.u1016_2.Ԟ(popupImplView) as SwitchManageDialogBinding?
+        implView = DataBindingUtil.bind<SwitchManageDialogBinding>(popupImplView)
         implView?.let {
             it.controller = Controller()
             val sp = context!!.getSharedPreferences(
@@ -51,15 +60,14 @@ class SwitchManageDialog protected constructor( ): CenterPopupView(null!!) {
             // 从设备加载当前渠道
             runCatching {
                 // A missing channel becomes an empty string so the equality check on each button
-                // compares strings. Any storage or reflection failure is printed and leaves the
-                // channel list partly or wholly empty.
-                currentChannel = ChannelStorage.getCurrentChannel(context!!) ?: ""
-                val targetClass = Class.forName("\u0c96.\u17ae.\u1685.\u051e\$\u051e")
-                // Every declared field except test_dev becomes one radio button labelled with the
-                // field's name.
-                val fields = targetClass.declaredFields.filterNot { field ->
-                    field.name == "test_dev"
-                }.toTypedArray()
+                // compares strings. Any storage failure is printed and leaves the channel list
+                // partly or wholly empty.
+                currentChannel = context!!.getCurrentChannel() ?: ""
+                // Every channel of the table except test_dev becomes one radio button labelled with
+                // the channel's name.
+                val fields = ChannelManager.channelMap.filterNot { field ->
+                    field.key == "test_dev"
+                }
 
                 // The channel list is shown only in host mode and only when at least one channel
                 // exists.
@@ -67,17 +75,12 @@ class SwitchManageDialog protected constructor( ): CenterPopupView(null!!) {
                     it.svChannel.visibility = VISIBLE
                 }
 
-                // field.get reads instance values, so an instance is created here. This needs a
-                // no-argument constructor.
-                val host = targetClass.getDeclaredConstructor().newInstance()
-
                 for (field in fields) {
-                    field.isAccessible = true
-                    val targetValue = field.get(host)
-                    val fieldName = field.name
+                    val targetValue = field.value
+                    val fieldName = field.key
                     val radioButton = RadioButton(context).apply {
                         id = View.generateViewId()
-                        // The tag keeps the field's value so the chosen channel can be read back
+                        // The tag keeps the channel's number so the chosen channel can be read back
                         // from the button.
                         tag = targetValue
                         text = fieldName
@@ -97,6 +100,36 @@ class SwitchManageDialog protected constructor( ): CenterPopupView(null!!) {
                 }
             }.onFailure { it.printStackTrace() }
         }
+    }
+
+    /**
+     * Points the app's servers at the saved IP and port, without a restart: AppConfig.baseUrl and
+     * RetrofitManager for the config request, RetrofitHolder.mRetrofit (its client and converters
+     * kept) for the tool API. Services created from then on send their requests there.
+     */
+    fun reconnect() {
+        val sp = context.getSharedPreferences("switch_manage_prefs", Context.MODE_PRIVATE)
+        val ip = sp.getString("current_ip_address_for_tool", "")
+        val port = sp.getString("current_port_num_for_tool", "")
+        // An empty port (it is saved unchecked) means the scheme's default port.
+        val baseUrl = if (port.isNullOrEmpty()) "http://$ip/" else "http://$ip:$port/"
+        AppConfig.baseUrl = baseUrl
+        RetrofitManager.getInstance().buildRetrofit()
+        if (RetrofitHolder.ready) {
+            RetrofitHolder.mRetrofit = RetrofitHolder.mRetrofit.newBuilder().baseUrl(baseUrl).build()
+        }
+        NetManager.serverUrl = baseUrl
+        ToastHelper.showToast(context, context.getString(R.string.switch_reconnected, baseUrl))
+    }
+
+    /**
+     * Starts the app's launch activity as a new task over a cleared one, then ends this process.
+     */
+    fun restartApp() {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+        Process.killProcess(Process.myPid())
     }
 
     companion object {
