@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.wanze.qlss.DataBinderMapperImpl());
+    addMapper(new com.garrilix.toolweblib.DataBinderMapperImpl());
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrilix.tool2.base.module.mine.destory.LogoutViewModel
 import app.binding.tool.layouts.FragmentLogoutBinding
-import app.core.tool.module.api.service.ToolMineApiService
+import app.core.tool.module.api.service.ToolApiService
 import app.net.NetManager
 import app.net.callback2.FunctionalResultCallback
 import app.net.callback2.RetrofitCallback
@@ -53,7 +53,7 @@ class LogoutFragment : Fragment() {
          */
         fun confirm() {
             @Suppress("UNCHECKED_CAST")
-            (NetManager.createService(ToolMineApiService::class.java).logout() as Call<Any>)
+            (NetManager.createService(ToolApiService::class.java).logout() as Call<Any>)
                 .enqueue(RetrofitCallback(FunctionalResultCallback(LogoutConfirmLambda(viewModel), LogoutResetLambda(viewModel))))
         }
     }

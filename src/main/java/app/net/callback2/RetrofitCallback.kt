@@ -20,7 +20,7 @@ class RetrofitCallback(@JvmField val callback: ResultCallback<Any?>?): Callback<
             // The body must be a BaseResp or null; any other body type throws ClassCastException
             // here.
             val baseResp = response.body() as BaseResp<*>?
-            if (baseResp != null && baseResp.isSuccess) {
+            if (baseResp != null && baseResp.isSuccess()) {
                 callback?.onSuccess(baseResp.result)
             } else {
                 // An HTTP success with a null body or a non-success BaseResp is also reported as

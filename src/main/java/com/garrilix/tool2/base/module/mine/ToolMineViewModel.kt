@@ -1,7 +1,7 @@
 package com.garrilix.tool2.base.module.mine
 
 import androidx.lifecycle.MutableLiveData
-import app.core.tool.module.api.service.ToolMineApiService
+import app.core.tool.module.api.service.ToolApiService
 import app.net.NetManager
 import app.net.callback2.FunctionalResultCallback
 import app.net.callback2.RetrofitCallback
@@ -25,7 +25,7 @@ class ToolMineViewModel: BaseViewModel() {
     fun requestMineData(defaultItems: List<MineItem>) {
         mineItemsLiveData.value = defaultItems
         @Suppress("UNCHECKED_CAST")
-        (NetManager.createService(ToolMineApiService::class.java).getMineData() as Call<Any>)
+        (NetManager.createService(ToolApiService::class.java).getMineData() as Call<Any>)
             .enqueue(RetrofitCallback(FunctionalResultCallback<Any?>(
                 { onMineResult(it as ToolMineListResult?, defaultItems) },
                 { _, _ -> onMineResult(null, defaultItems) }
