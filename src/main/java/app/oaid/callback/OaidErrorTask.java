@@ -1,8 +1,9 @@
 package app.oaid.callback;
 
-import u1016.u39e.u1685.u6e6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.base.lib.util.Logger;
+import android.util.Log;
 
 /**
  * Reports a failed OAID lookup: logs the message, then gives null to the callback and the
@@ -10,9 +11,9 @@ import app.base.lib.util.Logger;
  */
 public final class OaidErrorTask implements Runnable {
     public final Exception error;
-    public final u6e6_2 callback;
+    public final Function1<String, Unit> callback;
 
-    public OaidErrorTask(Exception error, u6e6_2 callback) {
+    public OaidErrorTask(Exception error, Function1<String, Unit> callback) {
         this.error = error;
         this.callback = callback;
     }
@@ -20,10 +21,10 @@ public final class OaidErrorTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Exception exception = this.error;
-        u6e6_2 resultCallback = this.callback;
+        Function1<String, Unit> resultCallback = this.callback;
         OaidManager manager = OaidManager.INSTANCE;
         // String.valueOf keeps a null message from breaking the log call.
-        Logger.logError("OaidInit-Proxy", String.valueOf(exception.getMessage()));
+        Log.e("OaidInit-Proxy", String.valueOf(exception.getMessage()));
         if (resultCallback != null) {
             resultCallback.invoke(null);
         }

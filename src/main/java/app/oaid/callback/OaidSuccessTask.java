@@ -1,22 +1,23 @@
 package app.oaid.callback;
 
-import u1016.u39e.u1685.u6e6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers an OAID result: callback first, then stores it and notifies the listener once.
  */
 public final class OaidSuccessTask implements Runnable {
-    public final u6e6_2 callback;
+    public final Function1<String, Unit> callback;
     public final String oaid;
 
-    public OaidSuccessTask(u6e6_2 callback, String oaid) {
+    public OaidSuccessTask(Function1<String, Unit> callback, String oaid) {
         this.callback = callback;
         this.oaid = oaid;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        u6e6_2 resultCallback = this.callback;
+        Function1<String, Unit> resultCallback = this.callback;
         String str = this.oaid;
         if (resultCallback != null) {
             resultCallback.invoke(str);

@@ -1,21 +1,23 @@
 package app.ui.agreement;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.garrilix.app.MainActivity;
+import com.garrilix.common.bean.AppCommonConfigBean;
+import com.garrilix.toolweblib.ToolWebActivity;
 
-import app.tool.OpenMainPageCoroutine;
-import app.web.WebLauncher;
+import app.core.AppGlobals;
+import app.tool.OpenMainPageCoroutineKt;
+import app.tool.ToolModuleHolder;
 
-import coroutine.support.builder.common.CoroutineBuilders;
-
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobImpl;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler on the main activity that opens a web page and then starts the main-page
@@ -31,14 +33,16 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNull(null);
+        // The tool H5 URL the config gave; without a config, the tool module's default page.
+        AppCommonConfigBean config = AppGlobals.INSTANCE.getAppConfig();
+        String url = config != null && !TextUtils.isEmpty(config.getTool_h5_url())
+                ? config.getTool_h5_url() : ToolModuleHolder.urlMap.get("");
+        Intrinsics.checkNotNull(url);
         // Opens the web page before the main-page coroutine is launched below.
-        WebLauncher.open(mainActivity, null, "", false);
-        // Work runs on the main dispatcher; a fresh job is added only when the context lacks one,
-        // so the scope can still be cancelled.
-        CoroutineContext context = MainDispatcherLoader.dispatcher;
-        // scope on the main dispatcher, with a new job if the context has none
-        CoroutineBuilders.launch(new ContextScope(context.get(Job.Key) == null
-                ? context.plus(new JobImpl(null)) : context), null, null, new OpenMainPageCoroutine(null), 3, null);
+        ToolWebActivity.Companion.startWithUrl(mainActivity, url, "", false);
+        // Work runs on the main dispatcher; CoroutineScope adds a fresh job to the context, so the
+        // scope can still be cancelled.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> OpenMainPageCoroutineKt.openMainPage(continuation));
     }
 }

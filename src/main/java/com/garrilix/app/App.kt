@@ -1,6 +1,9 @@
 package com.garrilix.app
 
 import android.app.Application
+import app.lifecycle.ActivityLifecycleTracker
+import app.oaid.callback.OaidManager
+import app.util.ActivityStack
 import com.tencent.mmkv.MMKV
 
 /**
@@ -11,5 +14,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
+        ActivityStack.getInstance()
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        OaidManager.start(this, null)
     }
 }
