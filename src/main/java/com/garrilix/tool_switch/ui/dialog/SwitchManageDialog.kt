@@ -16,7 +16,6 @@ import app.channel2.ChannelConfig
 import data.prefs.getCurrentChannel
 import com.garrilix.tool_switch.R
 import com.lxj.xpopup.core.CenterPopupView
-import app.net.NetManager
 import app.net.retrofit.RetrofitHolder
 import app.net3.AppConfig
 import app.net3.RetrofitManager
@@ -118,7 +117,6 @@ class SwitchManageDialog(context: Context) : CenterPopupView(context) {
         if (RetrofitHolder.ready) {
             RetrofitHolder.mRetrofit = RetrofitHolder.mRetrofit.newBuilder().baseUrl(baseUrl).build()
         }
-        NetManager.serverUrl = baseUrl
         ToastHelper.showToast(context, context.getString(R.string.switch_reconnected, baseUrl))
     }
 
