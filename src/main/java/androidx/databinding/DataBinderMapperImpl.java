@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.wanze.qlss.DataBinderMapperImpl());
     addMapper(new com.garrilix.toolweblib.DataBinderMapperImpl());
+    addMapper(new com.garrilix.tool2.DataBinderMapperImpl());
   }
 }

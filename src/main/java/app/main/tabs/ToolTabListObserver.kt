@@ -6,11 +6,11 @@ import com.garrilix.tool2.base.module.main.ToolMainViewModel
 
 class ToolTabListObserver(
     private val viewModel: ToolMainViewModel
-) : ResultCallback<ToolTabListResult?> {
+) : ResultCallback<Any?> {
 
-    override fun onSuccess(result: ToolTabListResult?) {
+    override fun onSuccess(result: Any?) {
         // A null result leaves the current tab list untouched.
-        result?.let {
+        (result as ToolTabListResult?)?.let {
             viewModel.tabsLiveData.value = it.list
         }
     }

@@ -12,6 +12,7 @@ import app.core.tool.module.api.service.ToolApiService
 import app.main.tabs.ToolTabListObserver
 import app.main.tabs.ToolTabsObserver
 import app.net.callback2.RetrofitCallback
+import retrofit2.Call
 import com.google.android.material.navigation.NavigationBarView
 import com.garrilix.common2.base.BaseToolVDActivity
 import java.lang.reflect.Field
@@ -103,9 +104,10 @@ class ToolMainActivity: BaseToolVDActivity<ToolMainViewModel, MainBinding>() {
         //设置状态栏颜色为透明
         window.statusBarColor = Color.TRANSPARENT
 //        获取到标签栏
-        NetManager
+        @Suppress("UNCHECKED_CAST")
+        (NetManager
             .createService(ToolApiService::class.java)
-            .getTabList()
+            .getTabList() as Call<Any>)
             .enqueue(RetrofitCallback(ToolTabListObserver(mViewModel)))
     }
 
