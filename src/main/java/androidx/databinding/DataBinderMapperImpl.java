@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.wanze.qlss.DataBinderMapperImpl());
     addMapper(new com.garrilix.toolweblib.DataBinderMapperImpl());
+    addMapper(new com.garrilix.tool2.DataBinderMapperImpl());
     addMapper(new com.garrilix.tool_switch.DataBinderMapperImpl());
   }
 }
