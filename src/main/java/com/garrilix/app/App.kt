@@ -2,9 +2,12 @@ package com.garrilix.app
 
 import android.app.Application
 import app.core.AppGlobals
+import app.lifecycle.ActivityLifecycleTracker
 import app.net.NetManager
 import app.net.ServerSetting
 import app.net3.AppConfig
+import app.oaid.callback.OaidManager
+import app.util.ActivityStack
 import com.tencent.mmkv.MMKV
 import data.prefs.getCurrentChannel
 
@@ -24,5 +27,8 @@ class App : Application() {
         NetManager.mAppId = ServerSetting.appId(this)
         NetManager.mChannel = getCurrentChannel() ?: ""
         ServerSetting.storeConfigKeys(this)
+        ActivityStack.getInstance()
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        OaidManager.start(this, null)
     }
 }
