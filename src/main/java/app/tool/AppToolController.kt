@@ -5,13 +5,14 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
 import app.net.device.DeviceUtils
+import app.oaid.callback.OaidManager
 
 /**
  * The host values the tool module reads, from what the app holds: the oaid (filled when the OAID
- * lookup ends), the channel name from the splash, the device fields the config request read.
+ * lookup ends, "" before), the channel name from the splash, the device fields the config request read.
  */
 class AppToolController(private val application: Application, override val channel: String) : ToolController {
-    override var oaid: String = ""
+    override val oaid: String get() = OaidManager.oaid ?: ""
     override val token: String = ""
     override val deviceId: String get() = AesCipher.uuid
     override val appVersion: String get() = DeviceUtils.getPackageInfo2(application)?.versionName ?: ""

@@ -1,6 +1,7 @@
 package com.garrilix.app
 
 import android.app.Application
+import app.channel.ChannelManager
 import app.core.AppGlobals
 import app.lifecycle.ActivityLifecycleTracker
 import app.net.NetManager
@@ -9,7 +10,6 @@ import app.net3.AppConfig
 import app.oaid.callback.OaidManager
 import app.util.ActivityStack
 import com.tencent.mmkv.MMKV
-import data.prefs.getCurrentChannel
 
 /**
  * The application: sets up what the code reads before any screen starts.
@@ -25,7 +25,7 @@ class App : Application() {
         AppConfig.baseUrl = ServerSetting.baseUrl(this)
         NetManager.context = this
         NetManager.mAppId = ServerSetting.appId(this)
-        NetManager.mChannel = getCurrentChannel() ?: ""
+        NetManager.mChannel = ChannelManager.getChannel()
         ServerSetting.storeConfigKeys(this)
         ActivityStack.getInstance()
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
