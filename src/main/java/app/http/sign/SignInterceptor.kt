@@ -170,8 +170,9 @@ class SignInterceptor : Interceptor {
         }
         headersMap1["imei2_y"] = imei2Y!!
         if (null == androidId) {
+            // The platform may have no ANDROID_ID (null): it is sent as "".
             androidId = Settings.Secure.getString(context.contentResolver,
-                Settings.Secure.ANDROID_ID)
+                Settings.Secure.ANDROID_ID) ?: ""
         }
         headersMap1["android_id"] = androidId!!
 
