@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.net.ServerSetting;
+import app.net3.AppConfig;
+import app.net3.RetrofitManager;
+import stub.server.ApiServerStandIn;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -32,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): runs the app under Robolectric the way Android would. It
+ * starts the API server stand-in on this machine and points the switch-dialog prefs at it,
  * launches the manifest's launcher activity, runs the main looper, launches each activity that
  * the app starts, and for every screen reached prints the activity's name and the texts it shows
  * and writes a PNG of it under target/screens/. Where the privacy dialog asks, it ticks the box
@@ -48,6 +56,15 @@ public class AppStart {
     public void start() throws Exception {
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        ApiServerStandIn server = ApiServerStandIn.start(0);
+        SharedPreferences.Editor prefs = app.getSharedPreferences(ServerSetting.PREFS, Context.MODE_PRIVATE).edit();
+        server.clientSetting().forEach(prefs::putString);
+        prefs.commit();
+        // The application read the settings in onCreate, before they were written: apply them as it does.
+        AppConfig.baseUrl = ServerSetting.baseUrl(app);
+        RetrofitManager.instance = null;
+        ServerSetting.storeConfigKeys(app);
+        System.out.println("[server] API server stand-in at " + server.baseUrl());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> reached = new ArrayList<>();
         Intent next = launch;
@@ -66,6 +83,7 @@ public class AppStart {
             run(100);
             next = shadowOf(app).getNextStartedActivity();
         }
+        server.stop();
         for (Activity activity : reached) {
             System.out.println("[screen] " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : " (open)"));
         }
