@@ -4,6 +4,7 @@ import android.app.Application
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
+import app.oaid.callback.OaidManager
 import app.net.device.DeviceUtils
 
 /**
@@ -11,7 +12,7 @@ import app.net.device.DeviceUtils
  * lookup ends), the channel name from the splash, the device fields the config request read.
  */
 class AppToolController(private val application: Application, override val channel: String) : ToolController {
-    override var oaid: String = ""
+    override val oaid: String get() = OaidManager.oaid ?: ""
     override val token: String = ""
     override val deviceId: String get() = AesCipher.uuid
     override val appVersion: String get() = DeviceUtils.getPackageInfo2(application)?.versionName ?: ""

@@ -6,6 +6,8 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import app.util.InvokeRunnable;
 import app.util.ShowToastAction;
 
@@ -49,7 +51,7 @@ public final class AgreementCheckClickListener implements View.OnClickListener {
                 // confirming.
                 ShowToastAction toastAction = new ShowToastAction("\u8bf7\u5148\u52fe\u9009\u540c\u610f\u7528\u6237\u534f\u8bae\u548c\u9690\u79c1\u653f\u7b56");
                 InvokeRunnable runnable = new InvokeRunnable(toastAction);
-                u1685.u151b.u51e.u51e.u51e.ᔛ().Ԟ.ᚅ(runnable);
+                ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 return;
             }
         }

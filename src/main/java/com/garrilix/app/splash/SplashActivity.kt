@@ -1,6 +1,7 @@
 package com.garrilix.app.splash
 
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -16,27 +17,25 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
-import androidx.lifecycle.lifecycleScope
 import app.core.AppGlobals
 import app.channel.ChannelManager
-import app.net2.ConfigInitializer
-import app.core.common.util.ActivityStackManager
+import app.oaid.callback.OaidManager
+import app.util.ActivityStack
 import app.util.MmkvStore
 import app.registry.ActivityRegistry
 import app.tool.ToolModuleHolder
 import ui.binding.startup.SplashActivityBinding
 import app.core.ui.splash.LaunchTimer
-import app.core.ui.splash.PrivacyDialog
+import app.ui.agreement.listener.AgreementDialog
 import app.core.ui.splash.PrivacyListener
 import app.core.ui.splash.SplashViewModel
 import app.ui.progress.stripe.StripeBarEndListener
 import app.ui.progress.stripe.StripeBarUpdateListener
 import app.ui.progress.stripe.StripeProgressEndListener
 import app.ui.progress.stripe.StripeProgressUpdateListener
+import com.garrilix.app.MainActivity
 import com.garrilix.app.common.widget.bar.StripeProgressBar
 import com.wanze.qlss.R
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.visible
 
 class SplashActivity : AppCompatActivity() {
@@ -45,11 +44,12 @@ class SplashActivity : AppCompatActivity() {
     private val viewModel: SplashViewModel by viewModels()
     private val mDataBinding by lazy { SplashActivityBinding.inflate(layoutInflater) }
     private val handler = Handler(Looper.getMainLooper())
-    private val launchTimer: LaunchTimer = LaunchTimer()
-    private var hintDialog: PrivacyDialog? = null
+    internal val launchTimer: LaunchTimer = LaunchTimer()
+    private var hintDialog: AgreementDialog? = null
+    private var adReady = false
 
-    private val splashDelay: Long = 2000
-    private val tag = "SplashActivity"
+    internal val splashDelay: Long = 2000
+    internal val tag = "SplashActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class SplashActivity : AppCompatActivity() {
         if (!MmkvStore.kv.getBoolean("KEY_IS_AGREE_PRIVACY", false)) {
             // 弹隐私对话框
             if (hintDialog == null) {
-                val builder = PrivacyDialog()
+                val builder = AgreementDialog()
                 builder.setListener(PrivacyListener(this))
                 hintDialog = builder
             }
@@ -137,7 +137,7 @@ class SplashActivity : AppCompatActivity() {
             if (!isShowing) {
                 hintDialog?.let {
                     val fm = supportFragmentManager
-                    val tag = PrivacyDialog::class.simpleName
+                    val tag = AgreementDialog::class.simpleName
                     // Setting mDismissed false and mShownByMe true by reflection mirrors what
                     // DialogFragment.show() sets before it adds itself, so the manual add below
                     // behaves like a normal show.
@@ -168,6 +168,16 @@ class SplashActivity : AppCompatActivity() {
     }
 
 
+
+    fun setAdReady(ready: Boolean) {
+        adReady = ready
+    }
+
+    /** Goes on to the main screen without the tool module, when the config could not be loaded. */
+    fun navigateToMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
 
     fun setSplashStyle(isSplash: Boolean) {
         // The splash flag is stored before the style is applied, so whatever reads
@@ -230,14 +240,12 @@ class SplashActivity : AppCompatActivity() {
                     else -> ""
                 }
                 ToolModuleHolder.initSDK(this@SplashActivity, map)
-                // This coroutine runs in lifecycleScope, and finish() is called right after
-                // launching it, so it may be cancelled when the activity is destroyed before the
-                // 300 ms delay ends.
-                lifecycleScope.launch {
-                    delay(300L)
-                    val topActivity = ActivityStackManager.getInstance().topActivity
+                // Posted on the main looper rather than the activity's scope, because finish() is
+                // called right after and the 300 ms wait must outlive this activity.
+                handler.postDelayed({
+                    val topActivity = ActivityStack.getInstance().topActivity
                     ActivityRegistry.getInstance().attachActivity(topActivity)
-                }
+                }, 300L)
                 finish()
             }
         }
@@ -301,24 +309,24 @@ class SplashActivity : AppCompatActivity() {
         mDataBinding.progress.animator?.start()
 
         // 等预加载完成后才请求配置
-        val callback = object : ConfigInitializer.Callback() {
+        val callback = object : OaidManager.Listener {
             override fun onResult(result: String?) {
                 // The timer starts when the config request is sent, not when the activity is
                 // created, so preload wait time is not counted.
                 launchTimer.startTime = System.currentTimeMillis()
                 viewModel.getAppConfig2(
                     SplashActivityClosure8x1(this@SplashActivity),
-                    SplashActivityErrorClosure(this@SplashActivity)
+                    SplashActivityExitCallback(this@SplashActivity)
                 )
             }
         }
-        ConfigInitializer.pending = callback
+        OaidManager.listener = callback
         // On SDK versions below 28, or once preloading is already done, the callback runs now
-        // instead of waiting for ConfigInitializer to call it. The pending slot is then cleared so
+        // instead of waiting for the OAID lookup to call it. The listener slot is then cleared so
         // the same callback cannot fire a second time.
-        if (ConfigInitializer.ready || Build.VERSION.SDK_INT < 28) {
-            callback.onResult(ConfigInitializer.cachedResult)
-            ConfigInitializer.pending = null
+        if (OaidManager.completed || Build.VERSION.SDK_INT < 28) {
+            callback.onResult(OaidManager.oaid)
+            OaidManager.listener = null
         }
     }
 }

@@ -2,8 +2,8 @@ package com.garrilix.app.splash
 
 import androidx.annotation.Keep
 import app.util.ShowToastAction
-import app.ui.common.util.ToastRunnable
-import app.util.ExecutorHolder
+import androidx.arch.core.executor.ArchTaskExecutor
+import app.ui.agreement.listener.ActionRunnable
 import kotlin.jvm.internal.Lambda
 
 @Keep
@@ -18,8 +18,8 @@ class SplashActivityExitCallback(private val activity: SplashActivity) : Lambda<
             activity.finish()
             // Shows the error message as a toast on the main thread
             val action = ShowToastAction(p2?.message ?: "")
-            val runnable = ToastRunnable(action)
-            ExecutorHolder.getInstance().delegate.postToMainThread(runnable)
+            val runnable = ActionRunnable(action)
+            ArchTaskExecutor.getInstance().postToMainThread(runnable)
         } else {
             activity.navigateToMain()
         }
