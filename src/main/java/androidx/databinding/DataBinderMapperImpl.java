@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.wanze.qlss.DataBinderMapperImpl());
     addMapper(new com.garrilix.toolweblib.DataBinderMapperImpl());
     addMapper(new com.garrilix.tool2.DataBinderMapperImpl());
+    addMapper(new com.garrilix.tool_switch.DataBinderMapperImpl());
   }
 }
