@@ -26,6 +26,7 @@ import app.core.AppGlobals;
 import app.core.ui.splash.SplashViewModel;
 import app.net.StandInTestBase;
 import app.oaid.callback.OaidManager;
+import app.oaid.callback.OaidSuccessTask;
 import app.tool.ToolModuleHolder;
 import app.util.MmkvStore;
 
@@ -40,7 +41,10 @@ public class SplashConfigTest extends StandInTestBase {
     }
 
     private SplashActivity runSplash() throws InterruptedException {
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return awaitFinish(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    private SplashActivity awaitFinish(SplashActivity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!activity.isFinishing()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -58,6 +62,20 @@ public class SplashConfigTest extends StandInTestBase {
         assertEquals("正在为你努力加载 100%", ((TextView) activity.findViewById(R.id.progressTv)).getText().toString());
         assertEquals(1, server.issuedUids().size());
         assertEquals(AppGlobals.INSTANCE.getAppConfig().getTool_h5_url(), ToolModuleHolder.toolH5Url);
+    }
+
+    @Test
+    public void requestWaitsForTheOaidLookupWhoseResultReachesTheController() throws Exception {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        OaidManager.completed = false;
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(server.issuedUids().isEmpty());
+        new OaidSuccessTask(null, "oaid-from-device").run();
+        awaitFinish(activity);
+        assertEquals(1, server.issuedUids().size());
+        assertEquals("oaid-from-device", ToolModuleHolder.getController().getOaid());
     }
 
     @Test

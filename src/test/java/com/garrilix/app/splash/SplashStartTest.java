@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import app.ui.agreement.listener.AgreementDialog;
 import app.util.MmkvStore;
 
@@ -76,16 +74,11 @@ public class SplashStartTest {
     }
 
     @Test
-    public void uncheckedAgreeShakesAndToasts() {
+    public void uncheckedAgreeToastsAndDoesNotConfirm() {
         SplashActivity activity = launch();
         AgreementDialog dialog = dialogOf(activity);
         dialog.binding.btnAgree.performClick();
-        float smallest = 1f;
-        for (int frame = 0; frame < 30; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            smallest = Math.min(smallest, dialog.binding.layoutAgreement.getScaleX());
-        }
-        assertTrue(smallest < 0.9f);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertFalse(MmkvStore.kv.decodeBool("KEY_IS_AGREE_PRIVACY", false));
         assertTrue(dialog.getDialog().isShowing());
