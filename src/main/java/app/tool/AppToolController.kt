@@ -6,10 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
 import app.oaid.callback.OaidManager
 import app.net.device.DeviceUtils
+import app.oaid.callback.OaidManager
 
 /**
  * The host values the tool module reads, from what the app holds: the oaid (filled when the OAID
- * lookup ends), the channel name from the splash, the device fields the config request read.
+ * lookup ends, "" before), the channel name from the splash, the device fields the config request read.
  */
 class AppToolController(private val application: Application, override val channel: String) : ToolController {
     override val oaid: String get() = OaidManager.oaid ?: ""
