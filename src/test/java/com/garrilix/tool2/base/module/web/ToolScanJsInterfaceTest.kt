@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.util.Base64
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.garrilix.lib_scan.LibScanActivity
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +80,26 @@ class ToolScanJsInterfaceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(loaded, shadowOf(web).lastLoadedUrl)
         assertEquals("", js.getLastBase64("unknown-flag"))
+    }
+
+    @Test
+    fun saveGalleryWritesToMediaStoreAndToasts() {
+        val page = openPage()
+        val js = shadowOf(page.requireViewById<JlWebView>(com.garrilix.toolweblib.R.id.web))
+            .getJavascriptInterface("android") as ToolScanJsInterface
+        val resolver = shadowOf(page.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val saved = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        js.saveGallery("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP))
+        val values = resolver.insertStatements.single().contentValues
+        assertEquals("Pictures/H5Save", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertTrue(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".png"))
+        assertTrue(saved.size() > 0)
+        assertEquals(0, resolver.updateStatements.single().contentValues.getAsInteger(MediaStore.Images.Media.IS_PENDING))
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 }
