@@ -17,9 +17,6 @@ import java.util.LinkedList
 suspend fun openMainPage() {
     // The wait gives the Activity stack time to settle before the top page is chosen.
     delay(400)
-    // The tracked activities are ActivityStack's list (newest last), which exists once its
-    // instance does.
-    ActivityStack.getInstance()
     // The reflection fallback runs only when no activities were recorded; whatever it finds is
     // stored for later calls.
     val activityList = if (ActivityStack.activities.isEmpty()) {
