@@ -4,7 +4,12 @@ import android.app.Application
 import app.lifecycle.ActivityLifecycleTracker
 import app.oaid.callback.OaidManager
 import app.util.ActivityStack
+import app.core.AppGlobals
+import app.net.NetManager
+import app.net.ServerSetting
+import app.net3.AppConfig
 import com.tencent.mmkv.MMKV
+import data.prefs.getCurrentChannel
 
 /**
  * The application: sets up what the code reads before any screen starts.
@@ -17,5 +22,13 @@ class App : Application() {
         ActivityStack.getInstance()
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         OaidManager.start(this, null)
+        // The API server and the config key pair come from the settings (ServerSetting).
+        AppGlobals.application = this
+        AppConfig.appContext = this
+        AppConfig.baseUrl = ServerSetting.baseUrl(this)
+        NetManager.context = this
+        NetManager.mAppId = ServerSetting.appId(this)
+        NetManager.mChannel = getCurrentChannel() ?: ""
+        ServerSetting.storeConfigKeys(this)
     }
 }
