@@ -1,13 +1,13 @@
 package com.garrilix.app
 
 import android.app.Application
-import app.lifecycle.ActivityLifecycleTracker
-import app.oaid.callback.OaidManager
-import app.util.ActivityStack
 import app.core.AppGlobals
+import app.lifecycle.ActivityLifecycleTracker
 import app.net.NetManager
 import app.net.ServerSetting
 import app.net3.AppConfig
+import app.oaid.callback.OaidManager
+import app.util.ActivityStack
 import com.tencent.mmkv.MMKV
 import data.prefs.getCurrentChannel
 
@@ -19,9 +19,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
-        ActivityStack.getInstance()
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
-        OaidManager.start(this, null)
         // The API server and the config key pair come from the settings (ServerSetting).
         AppGlobals.application = this
         AppConfig.appContext = this
@@ -30,5 +27,8 @@ class App : Application() {
         NetManager.mAppId = ServerSetting.appId(this)
         NetManager.mChannel = getCurrentChannel() ?: ""
         ServerSetting.storeConfigKeys(this)
+        ActivityStack.getInstance()
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        OaidManager.start(this, null)
     }
 }
