@@ -2,12 +2,15 @@ package app.tool
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import app.http.sign.DecryptInterceptor
 import app.http.sign.SignInterceptor
 import app.net.NetManager
 import app.net.ServerSetting
 import app.net.retrofit.HttpLogger
 import app.net.retrofit.RetrofitHolder
+import com.garrilix.tool2.base.module.main.ToolMainActivity
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -58,8 +61,10 @@ object ToolModuleHolder {
             .baseUrl(NetManager.serverUrl!!)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // Answers reach the callbacks on the main thread, as Retrofit does on a device.
+            .callbackExecutor(ContextCompat.getMainExecutor(application))
             .build()
         RetrofitHolder.ready = true
-        // The tool main screen (ToolMainActivity) is started here.
+        activity.startActivity(Intent(activity, ToolMainActivity::class.java))
     }
 }

@@ -171,7 +171,7 @@ class SignInterceptor : Interceptor {
         headersMap1["imei2_y"] = imei2Y!!
         if (null == androidId) {
             androidId = Settings.Secure.getString(context.contentResolver,
-                Settings.Secure.ANDROID_ID)
+                Settings.Secure.ANDROID_ID) ?: ""
         }
         headersMap1["android_id"] = androidId!!
 
