@@ -1,9 +1,11 @@
 package app.tool.ui.adapter.main
 
 import android.view.View
+import com.garrilix.tool_switch.ui.dialog.SwitchManageDialog
 
 /**
- * Long-press on a bottom tab. Returning true consumes the press, so the tab's tooltip does not show.
+ * Long-press on a bottom tab: opens the host/channel switch dialog. Returning true consumes the
+ * press, so the tab's tooltip does not show.
  */
 class TabLongClickListener private constructor() : View.OnLongClickListener {
 
@@ -13,6 +15,7 @@ class TabLongClickListener private constructor() : View.OnLongClickListener {
     }
 
     override fun onLongClick(v: View): Boolean {
+        SwitchManageDialog(v.context).show()
         return true
     }
 }
