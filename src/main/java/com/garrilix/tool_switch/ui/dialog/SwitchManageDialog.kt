@@ -16,6 +16,7 @@ import app.channel2.ChannelConfig
 import data.prefs.getCurrentChannel
 import com.garrilix.tool_switch.R
 import com.lxj.xpopup.core.CenterPopupView
+import app.net.NetManager
 import app.net.retrofit.RetrofitHolder
 import app.net3.AppConfig
 import app.net3.RetrofitManager
@@ -117,6 +118,7 @@ class SwitchManageDialog(context: Context) : CenterPopupView(context) {
         if (RetrofitHolder.ready) {
             RetrofitHolder.mRetrofit = RetrofitHolder.mRetrofit.newBuilder().baseUrl(baseUrl).build()
         }
+        NetManager.serverUrl = baseUrl
         ToastHelper.showToast(context, context.getString(R.string.switch_reconnected, baseUrl))
     }
 
