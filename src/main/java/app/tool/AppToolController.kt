@@ -4,6 +4,7 @@ import android.app.Application
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
+import app.oaid.callback.OaidManager
 import app.net.device.DeviceUtils
 import app.oaid.callback.OaidManager
 
