@@ -4,7 +4,6 @@ import android.app.Application
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
-import app.oaid.callback.OaidManager
 import app.net.device.DeviceUtils
 import app.oaid.callback.OaidManager
 
