@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
 import app.oaid.callback.OaidManager
 import app.net.device.DeviceUtils
-import app.oaid.callback.OaidManager
 
 /**
  * The host values the tool module reads, from what the app holds: the oaid (filled when the OAID
