@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.common.cache.AesCipher
 import app.net.device.DeviceUtils
+import app.oaid.callback.OaidManager
 
 /**
  * The host values the tool module reads, from what the app holds: the oaid (filled when the OAID
