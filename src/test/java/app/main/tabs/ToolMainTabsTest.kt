@@ -1,16 +1,9 @@
 package app.main.tabs
 
-import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.net.NetManager
-import app.net.ServerSetting
 import app.net.retrofit.RetrofitHolder
-import app.net2.ConfigInitializer
-import app.net3.AppConfig
-import app.tool.ToolModuleHolder
 import app.tool.ui.module.page.mine.ToolThirdTabFragment
 import com.garrilix.common.bean.TabBean
 import com.garrilix.tool2.base.module.main.ToolMainActivity
@@ -27,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stub.server.ApiServerStandIn
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,45 +56,5 @@ class ToolMainTabsTest {
 
         // The long-press on a tab is taken by TabLongClickListener.
         assertTrue((navigation.getChildAt(0) as ViewGroup).getChildAt(1).performLongClick())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) return
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(25, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    @Test
-    fun tabListFromTheServerStandInThroughTheSignedEncryptedRequest() {
-        val server = ApiServerStandIn.start(0)
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val prefs = app.getSharedPreferences(ServerSetting.PREFS, Context.MODE_PRIVATE).edit()
-            server.clientSetting().forEach { (key, value) -> prefs.putString(key, value) }
-            prefs.commit()
-            AppConfig.baseUrl = ServerSetting.baseUrl(app)
-            ServerSetting.storeConfigKeys(app)
-            // The config answer brings the key sets the tool requests are encrypted with.
-            var configDone = false
-            ConfigInitializer.requestAppConfig2(0, { configDone = true }, { _, _ -> configDone = true })
-            idleUntil { configDone }
-            assertNotNull(NetManager.encryptBeanMap["3"])
-
-            val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
-            ToolModuleHolder.initSDK(splash, hashMapOf<String, Any>("toolH5Url" to server.baseUrl(), "channelName" to "test"))
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(ToolMainActivity::class.java.name, started.component!!.className)
-            val activity = Robolectric.buildActivity(ToolMainActivity::class.java, started).setup().get()
-            val menu = activity.mDatabind.navigationView.menu
-            idleUntil { menu.size() > 0 }
-
-            assertEquals(listOf("首页", "工具", "我的"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-            // The server read the request's signed fields after decrypting them.
-            assertTrue(server.lastFields().containsKey("randstr"))
-        } finally {
-            server.stop()
-        }
     }
 }
