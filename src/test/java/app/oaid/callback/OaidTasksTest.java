@@ -50,6 +50,7 @@ public class OaidTasksTest {
         assertNull(parked.get(0));
         assertNull(parked.get(1));
         assertNull(callback.get(0));
+        OaidManager.listener = null;
     }
 
     @Test
