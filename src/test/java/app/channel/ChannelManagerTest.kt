@@ -5,6 +5,7 @@ import app.core.AppGlobals
 import android.app.Application
 import data.prefs.getCurrentChannel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +21,19 @@ import java.util.zip.ZipOutputStream
 @RunWith(RobolectricTestRunner::class)
 class ChannelManagerTest {
     private lateinit var app: Application
+    private var sourceDir: String? = null
 
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         AppGlobals.application = app
+        sourceDir = app.applicationInfo.sourceDir
+    }
+
+    @After
+    fun tearDown() {
+        // The package's ApplicationInfo outlives this test: later tests get their APK path back.
+        app.applicationInfo.sourceDir = sourceDir
     }
 
     @Test

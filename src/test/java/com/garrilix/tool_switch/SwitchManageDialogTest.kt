@@ -64,6 +64,9 @@ class SwitchManageDialogTest {
     @After
     fun tearDown() {
         server?.stop(0)
+        // The reconnect test points these process-wide holders at its server: later tests build their own.
+        RetrofitManager.instance = null
+        RetrofitHolder.ready = false
     }
 
     private fun reload(ip: String, port: String) {
