@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.tool2.R;
+import com.garrilix.tool2.base.module.main.ToolMainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.net.ServerSetting;
 import app.net3.AppConfig;
@@ -75,6 +82,7 @@ public class AppStart {
                 reached.add(activity);
                 run(300);
                 show(activity);
+                if (activity instanceof ToolMainActivity) tour(activity);
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && agree(dialog.getWindow().getDecorView())) {
@@ -87,6 +95,36 @@ public class AppStart {
         for (Activity activity : reached) {
             System.out.println("[screen] " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : " (open)"));
         }
+    }
+
+    /**
+     * On the tool main screen: taps each bottom tab, taps the user agreement row of the mine page
+     * (the main loop then shows the web page it opens) and long-presses a tab (the switch dialog).
+     */
+    private void tour(Activity activity) throws Exception {
+        BottomNavigationView navigation = activity.findViewById(R.id.navigationView);
+        for (int i = 0; i < navigation.getMenu().size(); i++) {
+            navigation.setSelectedItemId(navigation.getMenu().getItem(i).getItemId());
+            run(300);
+            System.out.println("[action] tapped tab " + navigation.getMenu().getItem(i).getTitle());
+            show(activity);
+        }
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (v instanceof TextView && "用户协议".contentEquals(((TextView) v).getText()) && v.isShown()) {
+                View row = v;
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                row.performClick();
+                System.out.println("[action] tapped the mine page's row 用户协议");
+                break;
+            }
+        }
+        ViewGroup menuView = (ViewGroup) navigation.getChildAt(0);
+        menuView.getChildAt(0).performLongClick();
+        run(300);
+        System.out.println("[action] long-pressed tab " + navigation.getMenu().getItem(0).getTitle());
+        show(activity);
     }
 
     private void run(long millis) throws InterruptedException {
@@ -131,7 +169,8 @@ public class AppStart {
         List<View> views = new ArrayList<>();
         collect(root, views);
         for (View v : views) {
-            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect())
+                    && ((TextView) v).getText().length() > 0) {
                 System.out.println("  text: " + ((TextView) v).getText());
             }
         }

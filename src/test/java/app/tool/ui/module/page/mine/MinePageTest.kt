@@ -115,7 +115,7 @@ class MinePageTest {
         val (activity, fragment) = minePage()
         val shadow = shadowOf(activity)
 
-        fragment.openItem(MineItem("协议", null, MineItem.TYPE_USER_AGREEMENT))
+        rows(fragment.mDatabinding.rvUser)[0].performClick() // a tap on the default user-agreement row
         val web = shadow.nextStartedActivity
         assertEquals(ToolWebActivity::class.java.name, web.component!!.className)
         assertTrue((web.getSerializableExtra("STYLE_CONFIG") as WebStyleConfig).url!!.contains("sdyonghu"))
