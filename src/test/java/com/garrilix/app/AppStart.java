@@ -26,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.tool2.R;
+import com.garrilix.tool2.base.module.BaseReplaceFragmentActivity;
 import com.garrilix.tool2.base.module.main.ToolMainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -75,6 +77,7 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> reached = new ArrayList<>();
         Intent next = launch;
+        Activity toolMain = null;
         for (int round = 0; round < 200 && (next != null || round < 100); round++) {
             if (next != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -82,7 +85,11 @@ public class AppStart {
                 reached.add(activity);
                 run(300);
                 show(activity);
-                if (activity instanceof ToolMainActivity) tour(activity);
+                if (activity instanceof ToolMainActivity) {
+                    tour(activity);
+                    toolMain = activity;
+                }
+                if (activity instanceof BaseReplaceFragmentActivity) confirmLogout(activity);
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && agree(dialog.getWindow().getDecorView())) {
@@ -90,6 +97,12 @@ public class AppStart {
             }
             run(100);
             next = shadowOf(app).getNextStartedActivity();
+            if (next == null && toolMain != null) {
+                // Last, back on the mine page: the logout row (the app closes when it is confirmed).
+                tapRow(toolMain, "注销账号");
+                toolMain = null;
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
         server.stop();
         for (Activity activity : reached) {
@@ -109,22 +122,37 @@ public class AppStart {
             System.out.println("[action] tapped tab " + navigation.getMenu().getItem(i).getTitle());
             show(activity);
         }
-        List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), views);
-        for (View v : views) {
-            if (v instanceof TextView && "用户协议".contentEquals(((TextView) v).getText()) && v.isShown()) {
-                View row = v;
-                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-                row.performClick();
-                System.out.println("[action] tapped the mine page's row 用户协议");
-                break;
-            }
-        }
+        tapRow(activity, "用户协议");
         ViewGroup menuView = (ViewGroup) navigation.getChildAt(0);
         menuView.getChildAt(0).performLongClick();
         run(300);
         System.out.println("[action] long-pressed tab " + navigation.getMenu().getItem(0).getTitle());
         show(activity);
+    }
+
+    /** Taps the list row that shows the text. */
+    private void tapRow(Activity activity, String text) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+                View row = v;
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                row.performClick();
+                System.out.println("[action] tapped the row " + text);
+                return;
+            }
+        }
+    }
+
+    /** On the logout page: taps its confirm button; the answer closes the app with a toast. */
+    private void confirmLogout(Activity activity) throws Exception {
+        View confirm = activity.findViewById(R.id.tvLogoutConfirm);
+        if (confirm == null) return;
+        confirm.performClick();
+        System.out.println("[action] tapped " + ((TextView) confirm).getText());
+        run(1000);
+        System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     private void run(long millis) throws InterruptedException {
