@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 /**
  * The application: sets up what the code reads before any screen starts.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = App.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final File screens = new File("target/screens");
     private int shot;

@@ -20,7 +20,6 @@ import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,8 +80,9 @@ class SwitchManageDialogTest {
         assertEquals("请输入IP地址！", ShadowToast.getTextOfLatestToast())
         reload("10.0.0.256", "8080")
         assertEquals("请输入正确的IP地址！", ShadowToast.getTextOfLatestToast())
-        assertNull(prefs.getString("current_ip_address_for_tool", null))
-        assertNull(prefs.getString("current_port_num_for_tool", null))
+        // The setting the test app started with is unchanged.
+        assertEquals("127.0.0.1", prefs.getString("current_ip_address_for_tool", null))
+        assertEquals("9", prefs.getString("current_port_num_for_tool", null))
     }
 
     @Test
