@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 @Config(application = App.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final File screens = new File("target/screens");
+    private ApiServerStandIn second;
     private int shot;
 
     @Test
@@ -78,15 +79,18 @@ public class AppStart {
         List<Activity> reached = new ArrayList<>();
         Intent next = launch;
         Activity toolMain = null;
-        for (int round = 0; round < 200 && (next != null || round < 100); round++) {
+        boolean loggedOut = false;
+        // Runs until nothing new has started for 50 rounds (about 5 s of app time) after the logout.
+        for (int round = 0, quiet = 0; round < 400 && (quiet < 50 || !loggedOut); round++, quiet++) {
             if (next != null) {
+                quiet = 0;
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
                 reached.add(activity);
                 run(300);
                 show(activity);
                 if (activity instanceof ToolMainActivity) {
-                    tour(activity);
+                    if (second == null) tour(activity);
                     toolMain = activity;
                 }
                 if (activity instanceof BaseReplaceFragmentActivity) confirmLogout(activity);
@@ -97,14 +101,20 @@ public class AppStart {
             }
             run(100);
             next = shadowOf(app).getNextStartedActivity();
-            if (next == null && toolMain != null) {
+            if (next == null && quiet >= 50 && toolMain != null && !loggedOut) {
                 // Last, back on the mine page: the logout row (the app closes when it is confirmed).
                 tapRow(toolMain, "注销账号");
-                toolMain = null;
+                loggedOut = true;
+                quiet = 0;
                 next = shadowOf(app).getNextStartedActivity();
             }
         }
         server.stop();
+        if (second != null) {
+            System.out.println("[server] the second stand-in's last request (signed, decrypted): uid "
+                    + second.lastFields().get("uid") + ", channel " + second.lastFields().get("channel"));
+            second.stop();
+        }
         for (Activity activity : reached) {
             System.out.println("[screen] " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : " (open)"));
         }
@@ -112,7 +122,8 @@ public class AppStart {
 
     /**
      * On the tool main screen: taps each bottom tab, taps the user agreement row of the mine page
-     * (the main loop then shows the web page it opens) and long-presses a tab (the switch dialog).
+     * (the main loop then shows the web page it opens) and long-presses a tab (the switch dialog);
+     * there it reloads to a second server stand-in and relaunches the app.
      */
     private void tour(Activity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.navigationView);
@@ -128,6 +139,24 @@ public class AppStart {
         run(300);
         System.out.println("[action] long-pressed tab " + navigation.getMenu().getItem(0).getTitle());
         show(activity);
+        // In the switch dialog: point the app at a second server stand-in, reload, relaunch the app.
+        second = ApiServerStandIn.start(0);
+        useServer(activity.getApplication(), second);
+        ((TextView) activity.findViewById(com.garrilix.tool_switch.R.id.et_port)).setText(String.valueOf(second.port()));
+        activity.findViewById(com.garrilix.tool_switch.R.id.tv_reload).performClick();
+        System.out.println("[action] typed port " + second.port() + " and tapped reload; toast: " + ShadowToast.getTextOfLatestToast());
+        activity.findViewById(com.garrilix.tool_switch.R.id.tv_launch_app).performClick();
+        System.out.println("[action] tapped launch app");
+    }
+
+    /** Writes the server's config key pair into the app's setting, as for the first server. */
+    private static void useServer(Application app, ApiServerStandIn server) {
+        SharedPreferences.Editor prefs = app.getSharedPreferences(ServerSetting.PREFS, Context.MODE_PRIVATE).edit();
+        server.clientSetting().forEach((key, value) -> {
+            if (key.startsWith("config_")) prefs.putString(key, value);
+        });
+        prefs.commit();
+        ServerSetting.storeConfigKeys(app);
     }
 
     /** Taps the list row that shows the text. */
