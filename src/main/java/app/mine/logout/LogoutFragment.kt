@@ -11,7 +11,7 @@ import app.core.tool.module.api.service.ToolApiService
 import app.net.NetManager
 import app.net.callback2.FunctionalResultCallback
 import app.net.callback2.RetrofitCallback
-import app.util.screen.AesCipher
+import app.common.util.CommonUtils
 import retrofit2.Call
 
 class LogoutFragment : Fragment() {
@@ -30,7 +30,7 @@ class LogoutFragment : Fragment() {
         mDatabinding = FragmentLogoutBinding.inflate(inflater, container, false)
         mDatabinding.click = LogoutClickListener()
 
-        AesCipher.setStatusBarMode(requireActivity(), true)
+        CommonUtils.setBarTextColor(requireActivity(), true)
         return mDatabinding.root
     }
 
