@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.tool2.R;
 
 /**
  * Binding for the layout tool2_activity_replace_fragment (the fragment hosts' container: the root is {@code content}). The root carries the tag "layout/tool2_activity_replace_fragment_0".
  */
-public class ActivityReplaceFragmentBinding extends ViewDataBinding {
+public class ActivityReplaceFragmentBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,14 +27,12 @@ public class ActivityReplaceFragmentBinding extends ViewDataBinding {
 
 
 
-    private long mDirtyFlags = -1L;
-
     public ActivityReplaceFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
     private ActivityReplaceFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
 
         ((View) bindings[0]).setTag(null);
 
@@ -64,39 +63,5 @@ public class ActivityReplaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public static ActivityReplaceFragmentBinding bind(@NonNull View view) {
         return new ActivityReplaceFragmentBinding(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.tool2.R;
 
 /**
  * Binding for the layout tool2_common_user_info (the user shown at the top of the mine page). The root carries the tag "layout/tool2_common_user_info_0".
  */
-public class CommonUserInfoBinding extends ViewDataBinding {
+public class CommonUserInfoBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,14 +31,12 @@ public class CommonUserInfoBinding extends ViewDataBinding {
     public final android.widget.TextView tvUserName;
     public final android.widget.TextView tvUserId;
 
-    private long mDirtyFlags = -1L;
-
     public CommonUserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private CommonUserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.ivAvatar = (android.widget.ImageView) bindings[1];
         this.tvUserName = (android.widget.TextView) bindings[2];
         this.tvUserId = (android.widget.TextView) bindings[3];
@@ -70,39 +69,5 @@ public class CommonUserInfoBinding extends ViewDataBinding {
     @NonNull
     public static CommonUserInfoBinding bind(@NonNull View view) {
         return new CommonUserInfoBinding(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.tool2.R;
 
 /**
  * Binding for the layout tool2_fragment_about_us. The root carries the tag "layout/tool2_fragment_about_us_0".
  */
-public class FragmentAboutUsBinding extends ViewDataBinding {
+public class FragmentAboutUsBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,14 +33,12 @@ public class FragmentAboutUsBinding extends ViewDataBinding {
     public final android.widget.TextView tvVersion;
     public final android.widget.TextView tvBeian;
 
-    private long mDirtyFlags = -1L;
-
     public FragmentAboutUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentAboutUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.ivLogo = (android.widget.ImageView) bindings[1];
         this.tvAppName = (android.widget.TextView) bindings[2];
         this.tvVersion = (android.widget.TextView) bindings[3];
@@ -73,39 +72,5 @@ public class FragmentAboutUsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAboutUsBinding bind(@NonNull View view) {
         return new FragmentAboutUsBinding(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

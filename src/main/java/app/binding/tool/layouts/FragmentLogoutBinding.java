@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.tool2.R;
 
 /**
  * Binding for the layout tool2_fragment_logout (the account cancellation page; variable {@code click}). The root carries the tag "layout/tool2_fragment_logout_0".
  */
-public class FragmentLogoutBinding extends ViewDataBinding {
+public class FragmentLogoutBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,14 +30,12 @@ public class FragmentLogoutBinding extends ViewDataBinding {
 
     private app.mine.logout.LogoutFragment.LogoutClickListener mClick;
 
-    private long mDirtyFlags = -1L;
-
     public FragmentLogoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentLogoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tvLogoutConfirm = (android.widget.TextView) bindings[1];
         this.webviewId = (android.webkit.WebView) bindings[2];
         ((View) bindings[0]).setTag(null);
@@ -72,30 +71,12 @@ public class FragmentLogoutBinding extends ViewDataBinding {
 
     public void setClick(app.mine.logout.LogoutFragment.LogoutClickListener click) {
         this.mClick = click;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(1);
-        super.requestRebind();
+        invalidateAll();
     }
 
     public app.mine.logout.LogoutFragment.LogoutClickListener getClick() {
         return mClick;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
     }
 
     @Override
@@ -108,21 +89,9 @@ public class FragmentLogoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    protected void bindVariables() {
         app.mine.logout.LogoutFragment.LogoutClickListener click = mClick;
-        if ((dirtyFlags & 0x1L) != 0) {
-            // The confirm button calls the page's click handler.
-            tvLogoutConfirm.setOnClickListener(click == null ? null : v -> click.confirm());
-        }
+        // The confirm button calls the page's click handler.
+        tvLogoutConfirm.setOnClickListener(click == null ? null : v -> click.confirm());
     }
 }

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.tool2.R;
 
 /**
  * Binding for the layout tool2_fragment_mine. The root carries the tag "layout/tool2_fragment_mine_0".
  */
-public class FragmentMineBinding extends ViewDataBinding {
+public class FragmentMineBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,14 +32,12 @@ public class FragmentMineBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView rvUser;
     public final androidx.recyclerview.widget.RecyclerView rvAbout;
 
-    private long mDirtyFlags = -1L;
-
     public FragmentMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.userInfo = new CommonUserInfoBinding(bindingComponent, (View) bindings[1]);
         this.rvUser = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.rvAbout = (androidx.recyclerview.widget.RecyclerView) bindings[3];
@@ -71,39 +70,5 @@ public class FragmentMineBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMineBinding bind(@NonNull View view) {
         return new FragmentMineBinding(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.toolweblib.R;
 
 /**
  * Binding for the layout lib_tool_web_dialog_recall_auth (the withdraw-consent popup; variable {@code controller}). The root carries the tag "layout/lib_tool_web_dialog_recall_auth_0".
  */
-public class LibToolWebDialogRecallAuthBinding extends ViewDataBinding {
+public class LibToolWebDialogRecallAuthBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,14 +31,12 @@ public class LibToolWebDialogRecallAuthBinding extends ViewDataBinding {
 
     private com.garrilix.toolweblib.ui.recall.RecallAuthDialog.AuthController mController;
 
-    private long mDirtyFlags = -1L;
-
     public LibToolWebDialogRecallAuthBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LibToolWebDialogRecallAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tvCancel = (android.widget.TextView) bindings[1];
         this.tvConfirm = (android.widget.TextView) bindings[2];
         this.tvTitle = (android.widget.TextView) bindings[3];
@@ -75,30 +74,12 @@ public class LibToolWebDialogRecallAuthBinding extends ViewDataBinding {
 
     public void setController(com.garrilix.toolweblib.ui.recall.RecallAuthDialog.AuthController controller) {
         this.mController = controller;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(2);
-        super.requestRebind();
+        invalidateAll();
     }
 
     public com.garrilix.toolweblib.ui.recall.RecallAuthDialog.AuthController getController() {
         return mController;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
     }
 
     @Override
@@ -111,22 +92,10 @@ public class LibToolWebDialogRecallAuthBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    protected void bindVariables() {
         com.garrilix.toolweblib.ui.recall.RecallAuthDialog.AuthController controller = mController;
-        if ((dirtyFlags & 0x1L) != 0) {
-            // Cancel and confirm go to the popup's controller.
-            tvCancel.setOnClickListener(controller == null ? null : v -> controller.cancel());
-            tvConfirm.setOnClickListener(controller == null ? null : v -> controller.confirm());
-        }
+        // Cancel and confirm go to the popup's controller.
+        tvCancel.setOnClickListener(controller == null ? null : v -> controller.cancel());
+        tvConfirm.setOnClickListener(controller == null ? null : v -> controller.confirm());
     }
 }

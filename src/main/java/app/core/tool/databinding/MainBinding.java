@@ -7,8 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.tool2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -17,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Binding for the layout tool2_activity_main (the mapper's ActivityMainBinding): the tab pager
  * and the bottom navigation; the layout has no variables.
  */
-public class MainBinding extends ViewDataBinding {
+public class MainBinding extends LayoutBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,14 +34,12 @@ public class MainBinding extends ViewDataBinding {
     @NonNull
     public final BottomNavigationView navigationView;
 
-    private long mDirtyFlags = -1L;
-
     public MainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.viewPager = (ViewPager2) bindings[1];
         this.navigationView = (BottomNavigationView) bindings[2];
         ((View) bindings[0]).setTag(null);
@@ -52,37 +51,5 @@ public class MainBinding extends ViewDataBinding {
     public static MainBinding inflate(@NonNull LayoutInflater inflater) {
         return (MainBinding) inflateInternal(inflater, R.layout.tool2_activity_main, null, false,
                 DataBindingUtil.getDefaultComponent());
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.lib_scan.LibScanActivity;
 import com.garrilix.lib_scan.R;
@@ -18,7 +19,7 @@ import com.garrilix.lib_scan.common.widget.StatusBarHeightView;
 /**
  * Binding for libscan_activity_scan; variable ctrl (BR id 1) drives the back button.
  */
-public class ActivityScanBinding extends ViewDataBinding {
+public class ActivityScanBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,14 +36,13 @@ public class ActivityScanBinding extends ViewDataBinding {
     public final TextView tvScanTitle;
     @Nullable
     private LibScanActivity.Ctrl mCtrl;
-    private long mDirtyFlags = -1L;
 
     public ActivityScanBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.layoutScan = (FrameLayout) bindings[1];
         this.statusBar = (StatusBarHeightView) bindings[2];
         this.tvBack = (DrawableTextView) bindings[3];
@@ -59,30 +59,12 @@ public class ActivityScanBinding extends ViewDataBinding {
 
     public void setCtrl(@Nullable LibScanActivity.Ctrl ctrl) {
         this.mCtrl = ctrl;
-        synchronized (this) {
-            mDirtyFlags |= 1;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
     public LibScanActivity.Ctrl getCtrl() {
         return mCtrl;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
     }
 
     @Override
@@ -95,18 +77,7 @@ public class ActivityScanBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
-            mDirtyFlags = 0;
-        }
+    protected void bindVariables() {
         final LibScanActivity.Ctrl ctrl = mCtrl;
         tvBack.setOnClickListener(ctrl == null ? null : v -> ctrl.back());
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutBinding;
 
 import com.garrilix.lib_scan.LibScanActivity;
 import com.garrilix.lib_scan.R;
@@ -17,7 +18,7 @@ import com.garrilix.lib_scan.common.widget.DrawableTextView;
 /**
  * Binding for libscan_view_default_scan_view; variable ctrl (BR id 1) drives the shutter.
  */
-public class ViewDefaultScanViewBinding extends ViewDataBinding {
+public class ViewDefaultScanViewBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,14 +33,13 @@ public class ViewDefaultScanViewBinding extends ViewDataBinding {
     public final DrawableTextView tvShoot;
     @Nullable
     private LibScanActivity.Ctrl mCtrl;
-    private long mDirtyFlags = -1L;
 
     public ViewDefaultScanViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ViewDefaultScanViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.viewScanFrame = (View) bindings[1];
         this.tvScanHint = (TextView) bindings[2];
         this.tvShoot = (DrawableTextView) bindings[3];
@@ -59,30 +59,12 @@ public class ViewDefaultScanViewBinding extends ViewDataBinding {
 
     public void setCtrl(@Nullable LibScanActivity.Ctrl ctrl) {
         this.mCtrl = ctrl;
-        synchronized (this) {
-            mDirtyFlags |= 1;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
     public LibScanActivity.Ctrl getCtrl() {
         return mCtrl;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
     }
 
     @Override
@@ -95,18 +77,7 @@ public class ViewDefaultScanViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
-            mDirtyFlags = 0;
-        }
+    protected void bindVariables() {
         final LibScanActivity.Ctrl ctrl = mCtrl;
         tvShoot.setOnClickListener(ctrl == null ? null : v -> ctrl.shoot());
     }
