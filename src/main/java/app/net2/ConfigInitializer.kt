@@ -25,6 +25,7 @@ import app.net.callback.ApiCallback
 import app.util.MmkvStore
 import app.util.UserManager
 import app.net.NetManager
+import app.oaid.callback.OaidManager
 import app.net.request.RequestType
 import com.garrilix.common.bean.AppCommonConfigBean
 import com.google.gson.Gson
@@ -106,10 +107,11 @@ object ConfigInitializer {
         if (TextUtils.isEmpty(AesCipher.androidId)) {
             AesCipher.androidId = DeviceUtils.md5(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
         }
-        // The id provider's base URL carries the oaid and its app key the utdid (see OaidProvider).
+        // The id provider's base URL carries the oaid and its app key the utdid (see OaidProvider);
+        // before initSDK sets the provider, the oaid is the lookup's own result.
         val oaidImpl = NetManager.serverProvider
-        val oaid = oaidImpl?.getBaseUrl()
-        // The oaid header is added only when an id provider exists and its oaid is non-empty.
+        val oaid = oaidImpl?.getBaseUrl() ?: OaidManager.oaid
+        // The oaid header is added only when it is non-empty.
         if (oaid?.isNotEmpty() == true) {
             headerMap["oaid"] = oaid
         }

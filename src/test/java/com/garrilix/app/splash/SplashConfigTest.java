@@ -61,6 +61,7 @@ public class SplashConfigTest extends StandInTestBase {
         assertEquals(100, ((StripeProgressBar) activity.findViewById(R.id.progress)).getCurrentProgress());
         assertEquals("正在为你努力加载 100%", ((TextView) activity.findViewById(R.id.progressTv)).getText().toString());
         assertEquals(1, server.issuedUids().size());
+        assertEquals("1.0", server.lastFields().get("app_version"));
         assertEquals(AppGlobals.INSTANCE.getAppConfig().getTool_h5_url(), ToolModuleHolder.toolH5Url);
     }
 
@@ -75,6 +76,7 @@ public class SplashConfigTest extends StandInTestBase {
         new OaidSuccessTask(null, "oaid-from-device").run();
         awaitFinish(activity);
         assertEquals(1, server.issuedUids().size());
+        assertEquals("oaid-from-device", server.lastFields().get("oaid"));
         assertEquals("oaid-from-device", ToolModuleHolder.getController().getOaid());
     }
 
