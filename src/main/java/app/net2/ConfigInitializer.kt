@@ -62,6 +62,7 @@ object ConfigInitializer {
                 val webView = WebView(context)
                 val webSettings = webView.settings
                 ua = webSettings.userAgentString
+                webView.destroy()
             } catch (e: Exception) {
                 // ignore
             }

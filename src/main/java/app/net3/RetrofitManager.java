@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -103,7 +104,7 @@ public class RetrofitManager {
 			// 非调试时不使用系统代理
 			builder.proxy(Proxy.NO_PROXY);
 		}
-		builder.hostnameVerifier(new TrustAllHostnameVerifier());
+		builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
 		builder.connectTimeout(60, TimeUnit.SECONDS);
 		builder.readTimeout(60, TimeUnit.SECONDS);
 		builder.writeTimeout(60, TimeUnit.SECONDS);

@@ -16,7 +16,8 @@ object ToastHelper {
      */
     fun showToast(context: Context, msg: String) {
         currentToast?.cancel()
-        currentToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
+        // The application context, so the kept toast holds no finished activity.
+        currentToast = Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT)
         currentToast?.show()
     }
 }

@@ -68,6 +68,12 @@ public class DownloadAndLaunchTest {
             try (OutputStream out = ex.getResponseBody()) { out.write(payload); }
         });
         server.createContext("/gone.apk", ex -> { ex.sendResponseHeaders(404, -1); ex.close(); });
+        // Promises more bytes than it sends, then drops the connection.
+        server.createContext("/cut.apk", ex -> {
+            ex.sendResponseHeaders(200, 4096);
+            ex.getResponseBody().write(payload);
+            ex.close();
+        });
         server.start();
     }
 
@@ -92,7 +98,7 @@ public class DownloadAndLaunchTest {
     }
 
     @Test
-    public void non2xxAndMissingBodyReportFailWithTheirCodes() throws Exception {
+    public void non2xxMissingBodyAndCutOffBodyReportFailWithTheirCodes() throws Exception {
         File target = new File(tmp.getRoot(), "gone.apk");
         Result result = download("/gone.apk", target);
         assertEquals(404, result.code);
@@ -105,6 +111,10 @@ public class DownloadAndLaunchTest {
         new FileDownloadCallback(noBody, target).onResponse(new OkHttpClient().newCall(request), response);
         assertEquals(-1, noBody.code);
         assertEquals(null, noBody.file);
+
+        Result cut = download("/cut.apk", new File(tmp.getRoot(), "cut.apk"));
+        assertEquals(-1, cut.code);
+        assertEquals(null, cut.file);
     }
 
     @Test

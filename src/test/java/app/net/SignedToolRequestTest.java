@@ -2,6 +2,7 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -24,8 +25,12 @@ import app.tool.ToolModuleHolder;
 import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.http.Field;
+import okhttp3.ResponseBody;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryName;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignedToolRequestTest extends StandInTestBase {
@@ -34,6 +39,12 @@ public class SignedToolRequestTest extends StandInTestBase {
         @FormUrlEncoded
         @POST("tool/echo")
         Call<BaseResp<Map<String, Object>>> echo(@Field("word") String word);
+
+        @POST("tool/echo")
+        Call<BaseResp<Map<String, Object>>> echoQuery(@Query("word") String word, @QueryName String flag);
+
+        @GET("h5/")
+        Call<ResponseBody> page();
     }
 
     private volatile boolean configured;
@@ -62,6 +73,17 @@ public class SignedToolRequestTest extends StandInTestBase {
         assertEquals("hello", resp.getResult().get("word"));
         assertEquals(server.issuedUids().get(0), resp.getResult().get("uid"));
         assertEquals("hello", server.lastFields().get("word"));
+    }
+
+    @Test
+    public void queryParametersAreSignedWholeAndAGetPagePassesThrough() throws Exception {
+        EchoService service = toolService();
+        BaseResp<Map<String, Object>> resp = service.echoQuery("a=b&c?d", "flag").execute().body();
+        assertEquals(200, resp.getStatus());
+        assertEquals("a=b&c?d", resp.getResult().get("word"));
+        assertEquals("", server.lastFields().get("flag"));
+
+        assertTrue(service.page().execute().body().string().contains("<h1>tool</h1>"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.net.crypto.Base64Codec
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.security.KeyFactory
@@ -30,8 +31,12 @@ class DecryptInterceptor : Interceptor {
             // string() consumes the body, so a fresh body must be attached below even when nothing
             // is decrypted.
             val body = responseBody!!.string()
-            // A non-JSON body makes this constructor throw out of the interceptor.
-            var bodyJson = JSONObject(body)
+            // A body that is not a JSON object passes through as it came.
+            var bodyJson = try {
+                JSONObject(body)
+            } catch (e: JSONException) {
+                return response.newBuilder().body(body.toResponseBody(responseBody.contentType())).build()
+            }
             val result = bodyJson.optJSONObject("result")
             if (result != null) {
                 val serverToken = result.optString("server_token")

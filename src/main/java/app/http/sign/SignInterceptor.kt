@@ -57,8 +57,9 @@ class SignInterceptor : Interceptor {
         val requestBody = request.body
         val headerValue = request.headers
         val method = request.method
-        // Form bodies are re-signed and multipart bodies pass through unchanged. Every other
-        // request has its query parameters moved into a new form body, with the URL left as it is.
+        // Form bodies are re-signed; multipart bodies, and GET or HEAD requests, which can carry no
+        // body, pass through unchanged. Every other request has its query parameters moved into a
+        // new form body, with the URL left as it is.
         if (requestBody is FormBody) {
             val formBody = requestBody
             // TreeMap keeps keys sorted, and the later maps depend on that order for the
@@ -70,21 +71,21 @@ class SignInterceptor : Interceptor {
             val formBuild = buildFormBody(allJsonMap, headerValue)
             val removePost = request.newBuilder().method(method, formBuild.build()).build()
             request = removePost
-        } else if (requestBody is MultipartBody) {
+        } else if (requestBody is MultipartBody || method == "GET" || method == "HEAD") {
         } else {
             val headerValuesMaps = request.headers
             val allJsonMap: TreeMap<String, String> = TreeMap()
             val url = request.url.toString()
-            // The URL is decoded before splitting, so values go in decoded; FormBody encodes them
-            // again when it writes.
-            val decodeUrl = URLDecoder.decode(url, "utf-8")
-            val split = decodeUrl.split("?").toTypedArray()
+            // Each name and value is decoded after splitting, so an encoded '=', '&' or '?' stays in
+            // its value, and a parameter without '=' gets ""; FormBody encodes them again when it
+            // writes.
+            val split = url.split("?", limit = 2).toTypedArray()
             if (split.size > 1) {
                 val paras = split[1]
                 val split1 = paras.split("&").toTypedArray()
                 for (ss in split1) {
-                    val s = ss.split("=").toTypedArray()
-                    allJsonMap[s[0]] = s[1]
+                    val s = ss.split("=", limit = 2).toTypedArray()
+                    allJsonMap[URLDecoder.decode(s[0], "utf-8")] = URLDecoder.decode(s.getOrElse(1) { "" }, "utf-8")
                 }
             }
             val formBuild = buildFormBody(allJsonMap, headerValuesMaps)
@@ -124,7 +125,7 @@ class SignInterceptor : Interceptor {
             // empty and is tried again on the next request.
             var data: String? = ""
             try {
-                data = WebView(context).settings.userAgentString
+                data = WebView(context).run { settings.userAgentString.also { destroy() } }
             } catch (e: Exception) {
                 // 获取失败时使用空字符串
             }
@@ -402,7 +403,7 @@ class SignInterceptor : Interceptor {
             header["data"] = dataEncrypt
             header["token"] = encryptToken
             header["app_id"] = NetManager.mAppId
-            header["version"] = NetManager.mChannel
+            header["version"] = versionCode!!
         }
         // FormBody keeps insertion order, which here is the TreeMap's sorted key order.
         for ((key, value) in header) {

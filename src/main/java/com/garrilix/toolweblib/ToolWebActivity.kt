@@ -111,7 +111,7 @@ class ToolWebActivity : AppCompatActivity() {
                     it.value.getDeclaredConstructor(WebView::class.java, FragmentActivity::class.java)
                         .newInstance(webView, this@ToolWebActivity)
                 }catch (e1:Exception){
-                    e.printStackTrace()
+                    e1.printStackTrace()
                     null
                 }
 

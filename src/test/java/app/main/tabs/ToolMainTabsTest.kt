@@ -38,17 +38,17 @@ class ToolMainTabsTest {
         val activity = Robolectric.buildActivity(ToolMainActivity::class.java).setup().get()
         activity.mViewModel.tabsLiveData.value =
             listOf(TabBean(0, "首页"), TabBean(1, "工具"), TabBean(2, "我的"), TabBean(5, "活动"))
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
-
         val navigation = activity.mDatabind.navigationView
         val pager = activity.mDatabind.viewPager
+        // Selected before the pager has laid out any page.
+        navigation.selectedItemId = 2
+        assertEquals(2, pager.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+
         assertEquals(listOf("首页", "工具", "我的"), (0 until navigation.menu.size()).map { navigation.menu.getItem(it).title.toString() })
         (0 until 3).forEach { assertNotNull(navigation.menu.getItem(it).icon) }
         assertEquals(3, pager.adapter!!.itemCount)
         assertFalse(pager.isUserInputEnabled)
-
-        navigation.selectedItemId = 2
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
         assertEquals(2, pager.currentItem)
         assertTrue(activity.supportFragmentManager.fragments.any { it is ToolThirdTabFragment && it.isResumed })
         navigation.selectedItemId = 0

@@ -43,9 +43,8 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
             val appName = try {
                 val packageManager = context.packageManager
                 val applicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
-                // A label that is not a plain String fails this cast and goes to the catch below,
-                // so the title shows no name.
-                packageManager.getApplicationLabel(applicationInfo) as String
+                // A styled label gives its plain text.
+                packageManager.getApplicationLabel(applicationInfo).toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

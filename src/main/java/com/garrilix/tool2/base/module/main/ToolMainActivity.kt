@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.recyclerview.widget.RecyclerView
 import app.net.NetManager
 import app.core.tool.databinding.MainBinding
 import app.core.tool.module.api.service.ToolApiService
@@ -43,9 +42,9 @@ class ToolMainActivity: BaseToolVDActivity<ToolMainViewModel, MainBinding>() {
         if (index == currentTab) {
             return@OnItemSelectedListener false
         }
-        currentTab = index
 
-        if ((mDatabind.viewPager.getChildAt(0) as RecyclerView).childCount > currentTab) {
+        if ((mDatabind.viewPager.adapter?.itemCount ?: 0) > index) {
+            currentTab = index
             mDatabind.viewPager.setCurrentItem(currentTab, false)
         } else {
             return@OnItemSelectedListener false

@@ -84,6 +84,9 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
         val bytes = Base64.decode(paths, Base64.DEFAULT)
         val bInt = bytes.size
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bInt)
+        // The data is written in the format its name gives; the toast says whether it was saved.
+        val format = if (md5Image.endsWith("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+        var saved = false
         bitmap?.let { bm ->
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                 val downloadFolder = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -96,7 +99,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                 val file = File(appDir, md5Image)
                 try {
                     FileOutputStream(file).run {
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, this)
+                        saved = bm.compress(format, 100, this)
                         flush()
                         close()
                         val data = Uri.fromFile(file)
@@ -109,6 +112,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    saved = false
                 }
 
             } else {
@@ -127,7 +131,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                     MediaStore.Images.Media.DISPLAY_NAME,
                     md5Image
                 )
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png"/*mime*/)
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + md5Image.substringAfterLast('.'))
                 values.put(MediaStore.Images.Media.DATE_ADDED, current / 1000)
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, current / 1000)
                 values.put(
@@ -145,11 +149,12 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                     val path =
                         resolver.openOutputStream(uri!!)
                     // The stream is closed before the entry is published.
-                    if (path!!.use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }) {
+                    if (path!!.use { bm.compress(format, 100, it) }) {
                         values.clear()
                         values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         values.putNull(MediaStore.Images.Media.DATE_EXPIRES)
                         resolver.update(uri, values, null, null)
+                        saved = true
                     }
                 } catch (e: Exception) {
                     // Don't leave an orphan entry in the MediaStore
@@ -161,7 +166,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
         }
 
         activity.runOnUiThread {
-            Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, if (saved) "保存成功" else "保存失败", Toast.LENGTH_LONG).show()
         }
     }
 

@@ -101,5 +101,8 @@ class ToolScanJsInterfaceTest {
         assertTrue(saved.size() > 0)
         assertEquals(0, resolver.updateStatements.single().contentValues.getAsInteger(MediaStore.Images.Media.IS_PENDING))
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+
+        js.saveGallery("data:image/png;base64,AAAA")
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
     }
 }
