@@ -2,10 +2,10 @@ package app.channel
 
 import android.content.Context
 import android.text.TextUtils
-import app.apk.channel.model.ChannelInfo
+import com.meituan.android.walle.ChannelInfo
 import app.core.AppGlobals
 import data.prefs.getCurrentChannel
-import app.security.cipher.AesCipher
+import com.meituan.android.walle.ChannelReader
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,7 +64,7 @@ object ChannelManager {
             var map: HashMap<String, String>? = null
             try {
                 // A null payload means the APK holds no channel block.
-                val str: String? = AesCipher.readPayload(apkFile)
+                val str: String? = ChannelReader.getRaw(apkFile)
                 if (str != null) {
                     val obj = JSONObject(str)
                     val it = obj.keys()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.MmkvStore;
 
-/** J19: each end of the OAID lookup feeds the parked listener and the stored OAID. */
+/** Each end of the OAID lookup feeds the parked listener and the stored OAID. */
 @RunWith(RobolectricTestRunner.class)
 public class OaidTasksTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 import app.core.AppGlobals;
 import app.tool.ToolModuleHolder;
 
-/** J20: MainActivity's view opens the tool web page and runs openMainPage (offline overlay). */
+/** MainActivity's view opens the tool web page and runs openMainPage (offline overlay). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLinkTest {
 

@@ -30,7 +30,7 @@ import app.oaid.callback.OaidSuccessTask;
 import app.tool.ToolModuleHolder;
 import app.util.MmkvStore;
 
-/** J3/J4 end to end: the splash, after consent and the OAID lookup, against the API server stand-in. */
+/** End to end: the splash, after consent and the OAID lookup, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashConfigTest extends StandInTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.agreement.listener.AgreementDialog;
 import app.util.MmkvStore;
 
-/** J1 launch and J2 privacy consent, through SplashActivity and its privacy dialog. */
+/** Launch and privacy consent, through SplashActivity and its privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 

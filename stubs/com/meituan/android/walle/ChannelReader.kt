@@ -1,14 +1,14 @@
-// Stand-in for the APK channel reader (Walle's ChannelReader.getRaw, not served) under the name the
-// app calls it by: reads the channel payload, the value with id 0x71777777 in the APK Signing Block
+// Stand-in for the APK channel reader (Walle's ChannelReader.getRaw, com.meituan.android.walle,
+// not served): reads the channel payload, the value with id 0x71777777 in the APK Signing Block
 // that sits right before the zip central directory.
-package app.security.cipher
+package com.meituan.android.walle
 
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-object AesCipher {
+object ChannelReader {
     private const val CHANNEL_BLOCK_ID = 0x71777777
     private const val EOCD_SIGNATURE = 0x06054b50
     private const val EOCD_MIN_SIZE = 22
@@ -18,7 +18,7 @@ object AesCipher {
      * The payload as UTF-8 text, or null when the file cannot be read, is no zip, has no signing
      * block, or the block has no channel entry.
      */
-    fun readPayload(apkFile: File): String? = try {
+    fun getRaw(apkFile: File): String? = try {
         RandomAccessFile(apkFile, "r").use { raf -> readPayload(raf) }
     } catch (e: Exception) {
         null
