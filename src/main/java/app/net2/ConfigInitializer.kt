@@ -46,7 +46,7 @@ object ConfigInitializer {
      * retries and report "exitApp" to `fail`.
      */
     @JvmStatic
-    fun requestAppConfig2(retry: Int, success: ((AppCommonConfigBean?) -> Unit)?, fail: ((reason: String, e: Exception) -> Unit)?) {
+    fun requestAppConfig(retry: Int, success: ((AppCommonConfigBean?) -> Unit)?, fail: ((reason: String, e: Exception) -> Unit)?) {
         val retrofitManager = RetrofitManager.getInstance()
         if (retrofitManager.retrofit == null) {
             retrofitManager.buildRetrofit()
@@ -328,7 +328,7 @@ object ConfigInitializer {
                     Log.d("NetInit", "requestAppConfig() called")
                     // A retry rebuilds the whole request, reusing the cached identifiers and with
                     // fresh randstr and time values.
-                    ConfigInitializer.requestAppConfig2(retry - 1, success, fail)
+                    ConfigInitializer.requestAppConfig(retry - 1, success, fail)
                 } else {
                     // No special reason: the caller goes on without the config.
                     fail?.invoke("", it)

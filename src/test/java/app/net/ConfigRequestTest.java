@@ -38,7 +38,7 @@ public class ConfigRequestTest extends StandInTestBase {
         done = false;
         config.set(null);
         reason.set(null);
-        ConfigInitializer.requestAppConfig2(retry,
+        ConfigInitializer.requestAppConfig(retry,
                 bean -> { config.set(bean); done = true; return Unit.INSTANCE; },
                 (r, e) -> { reason.set(r); error.set(e); done = true; return Unit.INSTANCE; });
         await(() -> done);

@@ -56,7 +56,7 @@ public class SignedToolRequestTest extends StandInTestBase {
             result.put("uid", fields.get("uid"));
             return result;
         });
-        ConfigInitializer.requestAppConfig2(0, bean -> { configured = true; return Unit.INSTANCE; }, null);
+        ConfigInitializer.requestAppConfig(0, bean -> { configured = true; return Unit.INSTANCE; }, null);
         await(() -> configured);
         Map<String, Object> params = new HashMap<>();
         params.put("toolH5Url", "http://127.0.0.1/h5/");

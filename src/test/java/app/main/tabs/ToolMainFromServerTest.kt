@@ -31,7 +31,7 @@ class ToolMainFromServerTest : StandInTestBase() {
     fun tabListFromTheServerStandInThroughTheSignedEncryptedRequest() {
         // The config answer brings the key sets the tool requests are encrypted with.
         var configDone = false
-        ConfigInitializer.requestAppConfig2(0, { configDone = true }, { _, _ -> configDone = true })
+        ConfigInitializer.requestAppConfig(0, { configDone = true }, { _, _ -> configDone = true })
         idleUntil { configDone }
         assertNotNull(NetManager.encryptBeanMap["3"])
 

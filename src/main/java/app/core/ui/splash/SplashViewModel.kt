@@ -10,7 +10,7 @@ import com.garrilix.common.bean.AppCommonConfigBean
 class SplashViewModel : ViewModel() {
 
     fun getAppConfig2(success: (AppCommonConfigBean?) -> Unit, fail: (String, Exception?) -> Unit) {
-        ConfigInitializer.requestAppConfig2(CONFIG_RETRY, success, fail)
+        ConfigInitializer.requestAppConfig(CONFIG_RETRY, success, fail)
     }
 
     companion object {
