@@ -157,7 +157,7 @@ object ConfigInitializer {
         val keyConfig = RetrofitManager.getInstance().cryptoConfigs[0]
         val startTime = System.currentTimeMillis()
         if (TextUtils.isEmpty(AesCipher.versionName)) {
-            val packageInfo: PackageInfo? = DeviceUtils.getPackageInfo2(context)
+            val packageInfo: PackageInfo? = DeviceUtils.getPackageInfo(context)
             AesCipher.versionName = if (packageInfo != null) packageInfo.versionName ?: "" else ""
         }
         if (TextUtils.isEmpty(AesCipher.releaseVersion)) {
@@ -170,7 +170,7 @@ object ConfigInitializer {
             AesCipher.uuid = DeviceUtils.getDeviceImei(context)
         }
         if (TextUtils.isEmpty(AesCipher.versionCode)) {
-            val packageInfo = DeviceUtils.getPackageInfo2(context)
+            val packageInfo = DeviceUtils.getPackageInfo(context)
             // A missing package info gives "0" rather than an empty value.
             AesCipher.versionCode = (packageInfo?.versionCode ?: 0).toString() + ""
         }

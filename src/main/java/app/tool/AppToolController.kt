@@ -15,7 +15,7 @@ class AppToolController(private val application: Application, override val chann
     override val oaid: String get() = OaidManager.oaid ?: ""
     override val token: String = ""
     override val deviceId: String get() = AesCipher.uuid
-    override val appVersion: String get() = DeviceUtils.getPackageInfo2(application)?.versionName ?: ""
+    override val appVersion: String get() = DeviceUtils.getPackageInfo(application)?.versionName ?: ""
     override val appName: String get() = application.applicationInfo.loadLabel(application.packageManager).toString()
     override val userAgent: String get() = AesCipher.userAgent
 

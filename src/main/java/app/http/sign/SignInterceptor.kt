@@ -214,7 +214,7 @@ class SignInterceptor : Interceptor {
         // 必传字段（底层自动注入）
         val header: MutableMap<String, String> = TreeMap()
         if (null == appVersion) {
-            var versionName=DeviceUtils.getPackageInfo2(context)?.versionName
+            var versionName=DeviceUtils.getPackageInfo(context)?.versionName
             if(versionName ==null){
                 versionName=""
             }
@@ -252,7 +252,7 @@ class SignInterceptor : Interceptor {
         // 1安卓
         header["deviceType"] = "1"
         if (null == versionCode) {
-            val info = DeviceUtils.getPackageInfo2(context)
+            val info = DeviceUtils.getPackageInfo(context)
             versionCode = info?.versionCode?.toString() ?: "0"
         }
         header["version"] = versionCode!!

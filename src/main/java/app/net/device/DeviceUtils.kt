@@ -45,7 +45,7 @@ object DeviceUtils {
         return ""
     }
 
-    fun getPackageInfo2(context: Context?): PackageInfo? {
+    fun getPackageInfo(context: Context?): PackageInfo? {
         var pi: PackageInfo? = null
         try {
              // A null context throws NullPointerException here, which this catch does not handle.
