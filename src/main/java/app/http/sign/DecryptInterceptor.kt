@@ -57,9 +57,9 @@ class DecryptInterceptor : Interceptor {
                     val keyFactory = KeyFactory.getInstance("RSA")
                     val privateKey = keyFactory.generatePrivate(pkcs8Spec)
                     val instance = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-                    // Mode 2 is Cipher.DECRYPT_MODE; the stored private key unwraps the AES key
+                    // The stored private key unwraps the AES key
                     // sent as server_token.
-                    instance.init(2, privateKey)
+                    instance.init(Cipher.DECRYPT_MODE, privateKey)
                     val doFinal = instance.doFinal(Base64Codec.decode(serverToken.toByteArray()))
                     // Decoded with the platform default charset, then re-encoded as UTF-8 for AES.
                     val sk = String(doFinal)
