@@ -65,8 +65,8 @@ class DecryptInterceptor : Interceptor {
                     val sk = String(doFinal)
                     var res = ""
                     res = try {
-                        val decode1 = Base64Codec.decode(data.toByteArray())
-                        val decrypt = AesCipher.decrypt(decode1, sk.toByteArray(charset("UTF-8")))
+                        val encrypted = Base64Codec.decode(data.toByteArray())
+                        val decrypt = AesCipher.decrypt(encrypted, sk.toByteArray(charset("UTF-8")))
                         String(decrypt!!, charset("UTF-8"))
                     } catch (e: UnsupportedEncodingException) {
                         throw RuntimeException("decrypt fail!", e)
