@@ -11,27 +11,27 @@ import android.util.Log
 import android.webkit.WebView
 import app.crypto.AesCipher
 import app.net.NetManager
-import app.net.ApiParams.apiParam08 as androidId
-import app.net.ApiParams.apiParam09 as appVersion
+import app.net.ApiParams.androidId
+import app.net.ApiParams.appVersion
 import app.net.crypto.Base64Codec
 import app.net.device.ConfigHolder
 import app.net.device.DebugState
 import app.net.device.DeviceUtils
 import app.net.device.SyncState
-import app.net.ApiParams.apiParam11 as deviceBrand
-import app.net.ApiParams.apiParam02 as imei
-import app.net.ApiParams.apiParam03 as imei1
-import app.net.ApiParams.apiParam06 as imei1Y
-import app.net.ApiParams.apiParam04 as imei2
-import app.net.ApiParams.apiParam07 as imei2Y
-import app.net.ApiParams.apiParam05 as imeiY
-import app.net.ApiParams.apiParam10 as osVersion
-import app.net.ApiParams.apiParam15 as phoneModel
+import app.net.ApiParams.deviceBrand
+import app.net.ApiParams.imei
+import app.net.ApiParams.imei1
+import app.net.ApiParams.imei1Y
+import app.net.ApiParams.imei2
+import app.net.ApiParams.imei2Y
+import app.net.ApiParams.imeiY
+import app.net.ApiParams.osVersion
+import app.net.ApiParams.phoneModel
 import app.net.request.RequestType
-import app.net.ApiParams.apiParam13 as simCard
-import app.net.ApiParams.apiParam01 as userAgent
-import app.net.ApiParams.apiParam12 as uuid
-import app.net.ApiParams.apiParam14 as versionCode
+import app.net.ApiParams.simCard
+import app.net.ApiParams.userAgent
+import app.net.ApiParams.uuid
+import app.net.ApiParams.versionCode
 import app.util.ArrayUtils
 import com.google.gson.GsonBuilder
 import java.io.IOException
