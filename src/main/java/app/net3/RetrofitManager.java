@@ -33,7 +33,7 @@ public class RetrofitManager {
 	/** 加解密配置列表 */
 	public RequestParams[] cryptoConfigs = new RequestParams[3];
 
-	public Gson keyStore;
+	public Gson gson;
 
 
 	/**
@@ -87,7 +87,7 @@ public class RetrofitManager {
 	
 	/**
 	 * AppConfig.appContext and AppConfig.baseUrl must be set first, or building throws. Calling
-	 * this again rebuilds from the current AppConfig and keeps the first keyStore.
+	 * this again rebuilds from the current AppConfig and keeps the first gson.
 	 */
 	public final void buildRetrofit() {
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -115,22 +115,22 @@ public class RetrofitManager {
 
 		Retrofit.Builder reBuilder = new Retrofit.Builder();
 
-		if (keyStore == null) {
-			GsonBuilder keyBuilder = new GsonBuilder();
+		if (gson == null) {
+			GsonBuilder gsonBuilder = new GsonBuilder();
 			// Adapters are matched by exact type, so the boxed and primitive forms are each
 			// registered.
-			keyBuilder.registerTypeAdapter(Integer.class, new IntegerAdapter());
-			keyBuilder.registerTypeAdapter(Integer.TYPE, new IntegerAdapter());
-			keyBuilder.registerTypeAdapter(Double.class, new DoubleAdapter());
-			keyBuilder.registerTypeAdapter(Double.TYPE, new DoubleAdapter());
-			keyBuilder.registerTypeAdapter(Long.class, new LongAdapter());
-			keyBuilder.registerTypeAdapter(Long.TYPE, new LongAdapter());
-			keyStore = keyBuilder.create();
+			gsonBuilder.registerTypeAdapter(Integer.class, new IntegerAdapter());
+			gsonBuilder.registerTypeAdapter(Integer.TYPE, new IntegerAdapter());
+			gsonBuilder.registerTypeAdapter(Double.class, new DoubleAdapter());
+			gsonBuilder.registerTypeAdapter(Double.TYPE, new DoubleAdapter());
+			gsonBuilder.registerTypeAdapter(Long.class, new LongAdapter());
+			gsonBuilder.registerTypeAdapter(Long.TYPE, new LongAdapter());
+			gson = gsonBuilder.create();
 		}
 
 		retrofit = reBuilder
 				/* 序列化解析处理 */
-				.addConverterFactory(GsonConverterFactory.create(keyStore))
+				.addConverterFactory(GsonConverterFactory.create(gson))
 				/* RxJava2 请求适配 */
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				/*基础URL*/

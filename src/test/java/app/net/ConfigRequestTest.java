@@ -111,7 +111,7 @@ public class ConfigRequestTest extends StandInTestBase {
 
     @Test
     public void numberAdaptersReadEmptyAndNullTextAsZeroAndRefuseOtherText() {
-        Gson gson = RetrofitManager.getInstance().keyStore;
+        Gson gson = RetrofitManager.getInstance().gson;
         Numbers n = gson.fromJson("{\"i\":\"\",\"boxed\":\"null\",\"l\":\"null\",\"d\":\"\"}", Numbers.class);
         assertEquals(0, n.i);
         assertEquals(Integer.valueOf(0), n.boxed);
