@@ -143,10 +143,10 @@ public class RetrofitManager {
 	/**
 	 * 存储 加解密参数
 	 *
-	 * @param uri_postfix [1,2,3]. 对应配置列表中的位置，
+	 * @param slot [1,2,3]. 对应配置列表中的位置，
 	 *                    其他取值不存储并返回 false。
 	 */
-	public boolean storeCryptoConfig(String privateKey, String publicKey, int ivSize, int keySize, String privatePrefix, String publicPrefix, String uri_postfix) {
+	public boolean storeCryptoConfig(String privateKey, String publicKey, int keyLength, int ivOffset, String privatePrefix, String publicPrefix, String slot) {
 		// The entry is built even when nothing matches, and publicPrefix goes into suffix. Only
 		// exact "1", "2" or "3" store, replacing that slot. Null or "01" returns false and leaves
 		// the array unchanged.
@@ -155,18 +155,18 @@ public class RetrofitManager {
 		params.privateKey = privateKey;
 		params.prefix = privatePrefix;
 		params.suffix = publicPrefix;
-		params.ivSize = ivSize;
-		params.keySize = keySize;
+		params.keyLength = keyLength;
+		params.ivOffset = ivOffset;
 
-		if ("1".equals(uri_postfix)) {
+		if ("1".equals(slot)) {
 			cryptoConfigs[0] = params;
 			return true;
 		}
-		else if ("2".equals(uri_postfix)) {
+		else if ("2".equals(slot)) {
 			cryptoConfigs[1] = params;
 			return true;
 		}
-		else if ("3".equals(uri_postfix)) {
+		else if ("3".equals(slot)) {
 			cryptoConfigs[2] = params;
 			return true;
 		}
