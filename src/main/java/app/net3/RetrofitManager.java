@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.net.retrofit.HttpLogger;
-import app.net3.core.model.RequestParams;
+import app.net3.core.model.CryptoConfig;
 import app.http.adapter.IntegerAdapter;
 import app.http.adapter.DoubleAdapter;
 import app.http.adapter.LongAdapter;
@@ -31,7 +31,7 @@ public class RetrofitManager {
 	public Retrofit retrofit;
 
 	/** 加解密配置列表 */
-	public RequestParams[] cryptoConfigs = new RequestParams[3];
+	public CryptoConfig[] cryptoConfigs = new CryptoConfig[3];
 
 	public Gson gson;
 
@@ -150,7 +150,7 @@ public class RetrofitManager {
 		// The entry is built even when nothing matches, and publicPrefix goes into suffix. Only
 		// exact "1", "2" or "3" store, replacing that slot. Null or "01" returns false and leaves
 		// the array unchanged.
-		RequestParams params = new RequestParams();
+		CryptoConfig params = new CryptoConfig();
 		params.publicKey = publicKey;
 		params.privateKey = privateKey;
 		params.prefix = privatePrefix;

@@ -4,7 +4,7 @@ import app.crypto.AesCipher
 import app.http.client.Param
 import app.net.crypto.Base64Codec
 import app.net.device.DeviceUtils
-import app.net3.core.model.RequestParams
+import app.net3.core.model.CryptoConfig
 import com.google.gson.Gson
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
@@ -26,7 +26,7 @@ object CryptoUtil {
      * Returns the form to send: data, token, app_id and version.
      */
     @JvmStatic
-    fun encrypt(params: List<Param>, version: String, appId: String, keyConfig: RequestParams): Map<String, String> {
+    fun encrypt(params: List<Param>, version: String, appId: String, keyConfig: CryptoConfig): Map<String, String> {
         val fields = TreeMap<String, String>()
         for (param in params) {
             fields[param.name] = param.value ?: ""

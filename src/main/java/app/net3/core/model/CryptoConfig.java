@@ -5,7 +5,7 @@ package app.net3.core.model;
  * (PKCS#8, Base64), the server RSA public key (X.509, Base64), the random AES key length
  * (keyLength), the IV split offset (ivOffset) and the IV character replacement prefix -> suffix.
  */
-public class RequestParams {
+public class CryptoConfig {
 	public String privateKey;
 	public String publicKey;
 	public String prefix;
