@@ -6,5 +6,5 @@ object ToolMmkv {
     /**
      * Store with ID "ToolModule", mode 1 and a crypt key; all readers must use the same key.
      */
-    var store: MMKV = MMKV.mmkvWithID("ToolModule", 1, "YOUR_CRYPT_KEY")
+    var store: MMKV = MMKV.mmkvWithID("ToolModule", MMKV.SINGLE_PROCESS_MODE, "YOUR_CRYPT_KEY")
 }
