@@ -18,5 +18,5 @@ object TaskLauncher {
     /**
      * Builds a new Gson instance per call; null input serializes as "null".
      */
-    fun toJson2(o: Any?): String = Gson().toJson(o)
+    fun toJson(o: Any?): String = Gson().toJson(o)
 }
