@@ -82,8 +82,8 @@ class SignInterceptor : Interceptor {
             val split = url.split("?", limit = 2).toTypedArray()
             if (split.size > 1) {
                 val paras = split[1]
-                val split1 = paras.split("&").toTypedArray()
-                for (ss in split1) {
+                val pairs = paras.split("&").toTypedArray()
+                for (ss in pairs) {
                     val s = ss.split("=", limit = 2).toTypedArray()
                     allJsonMap[URLDecoder.decode(s[0], "utf-8")] = URLDecoder.decode(s.getOrElse(1) { "" }, "utf-8")
                 }
