@@ -24,19 +24,19 @@ public class UserManager {
 
     public final String tag = UserManager.class.getSimpleName();
     public static String uid;
-    public static String cachedValue;
+    public static String showUid;
 
     public static void setUid(String value) {
         uid = value;
     }
 
-    // The show-uid (shown to the user) is kept in cachedValue.
+    // The show-uid (shown to the user) is kept in showUid.
     public static void setShowUid(String value) {
-        cachedValue = value;
+        showUid = value;
     }
 
     public static String getShowUid() {
-        return cachedValue;
+        return showUid;
     }
 
     // 用户 id
