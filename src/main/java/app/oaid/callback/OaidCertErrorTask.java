@@ -25,14 +25,12 @@ public final class OaidCertErrorTask implements Runnable {
         // Only this code removes the stored certificate text, so the next attempt does not reuse
         // it.
         if (i == 1008616) {
-            OaidManager manager = OaidManager.INSTANCE;
             Log.d("OaidInit-Proxy", "onError(" + i + ") ->证书无效");
             MmkvStore.kv.removeValueForKey("_odid_cert_text");
         }
         if (resultCallback != null) {
             resultCallback.invoke(null);
         }
-        OaidManager manager = OaidManager.INSTANCE;
         OaidManager.completed = true;
         // Any earlier OAID is cleared, so readers see no value after this error.
         OaidManager.oaid = null;

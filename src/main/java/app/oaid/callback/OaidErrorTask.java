@@ -22,13 +22,11 @@ public final class OaidErrorTask implements Runnable {
     public final void run() {
         Exception exception = this.error;
         Function1<String, Unit> resultCallback = this.callback;
-        OaidManager manager = OaidManager.INSTANCE;
         // String.valueOf keeps a null message from breaking the log call.
         Log.e("OaidInit-Proxy", String.valueOf(exception.getMessage()));
         if (resultCallback != null) {
             resultCallback.invoke(null);
         }
-        OaidManager sameManager = OaidManager.INSTANCE;
         // Completion is marked before the listener runs, so the listener sees the lookup as
         // finished.
         OaidManager.completed = true;

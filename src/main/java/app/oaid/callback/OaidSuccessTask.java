@@ -22,7 +22,6 @@ public final class OaidSuccessTask implements Runnable {
         if (resultCallback != null) {
             resultCallback.invoke(str);
         }
-        OaidManager manager = OaidManager.INSTANCE;
         OaidManager.completed = true;
         // The value is stored before the listener reads it back from the manager.
         OaidManager.oaid = str;
