@@ -45,11 +45,9 @@ public class UserManager {
         if (!TextUtils.isEmpty(uid)) {
             return uid;
         }
-        MmkvStore store = MmkvStore.INSTANCE;
         // A missing key yields an empty string, which is returned as it is and never cached in
         // uid.
         String value = String.valueOf(MmkvStore.kv.getString("KEY_UID", ""));
-        TextUtils.isEmpty(value);
         // The uid is logged on every call that reaches storage.
         Log.e(tag, "用户 id = " + value);
         return value;
