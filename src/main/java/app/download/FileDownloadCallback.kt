@@ -17,8 +17,6 @@ class FileDownloadCallback(val listener: DownloadListener?, private val file: Fi
     override fun onResponse(call: Call, response: Response) {
         val code = response.code
         if (response.isSuccessful) {
-            // Total size is read but not used by the copy loop.
-            val fileTotalSize = response.body?.contentLength() ?: 0L
             val inputStream = response.body?.byteStream()
             // A missing body reports failure with code -1, the same code as a network failure.
             inputStream?.let {
