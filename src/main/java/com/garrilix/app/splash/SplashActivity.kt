@@ -315,7 +315,7 @@ class SplashActivity : AppCompatActivity() {
                 // created, so preload wait time is not counted.
                 launchTimer.startTime = System.currentTimeMillis()
                 viewModel.getAppConfig2(
-                    SplashActivityClosure8x1(this@SplashActivity),
+                    SplashConfigLoadedCallback(this@SplashActivity),
                     SplashActivityExitCallback(this@SplashActivity)
                 )
             }
