@@ -324,7 +324,7 @@ class SplashActivity : AppCompatActivity() {
         // On SDK versions below 28, or once preloading is already done, the callback runs now
         // instead of waiting for the OAID lookup to call it. The listener slot is then cleared so
         // the same callback cannot fire a second time.
-        if (OaidManager.completed || Build.VERSION.SDK_INT < 28) {
+        if (OaidManager.completed || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             callback.onResult(OaidManager.oaid)
             OaidManager.listener = null
         }
