@@ -80,9 +80,9 @@ class SplashActivity : AppCompatActivity() {
                 Class.forName("android.view.MiuiWindowManager\$LayoutParams")
             val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
             val darkModeFlag: Int = field.getInt(layoutParams)
-            val extraFlagField =
+            val setExtraFlags =
                 clazz.getMethod("setExtraFlags", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-            extraFlagField.invoke(win, darkModeFlag, darkModeFlag)
+            setExtraFlags.invoke(win, darkModeFlag, darkModeFlag)
         } catch (e: Exception) {
         }
         /** Meizu  */
