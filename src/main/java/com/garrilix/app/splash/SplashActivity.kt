@@ -119,14 +119,13 @@ class SplashActivity : AppCompatActivity() {
         if (!MmkvStore.kv.getBoolean("KEY_IS_AGREE_PRIVACY", false)) {
             // 弹隐私对话框
             if (hintDialog == null) {
-                val builder = AgreementDialog()
-                builder.setListener(PrivacyListener(this))
-                hintDialog = builder
+                val dialog = AgreementDialog()
+                dialog.setListener(PrivacyListener(this))
+                hintDialog = dialog
             }
             var isShowing = true
             hintDialog?.let { dialog ->
                 Log.d(
-
                     "HintDialog",
                     "isShowing() called dialog?.isShowing=${dialog.dialog?.isShowing} isAdded=${dialog.isAdded}"
                 )
