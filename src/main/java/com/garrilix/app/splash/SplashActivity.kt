@@ -188,7 +188,7 @@ class SplashActivity : AppCompatActivity() {
                 this,
                 R.drawable.splash_progress_background
             )
-            mDataBinding.progress.progressFrontgroundDrawable = ContextCompat.getDrawable(
+            mDataBinding.progress.progressForegroundDrawable = ContextCompat.getDrawable(
                 this,
                 R.drawable.splash_progress_foreground
             )
@@ -199,7 +199,7 @@ class SplashActivity : AppCompatActivity() {
                 this,
                 R.drawable.feed_splash_progress_background
             )
-            mDataBinding.progress.progressFrontgroundDrawable = ContextCompat.getDrawable(
+            mDataBinding.progress.progressForegroundDrawable = ContextCompat.getDrawable(
                 this,
                 R.drawable.feed_splash_progress_foreground
             )

@@ -24,7 +24,7 @@ class StripeProgressBar @JvmOverloads constructor(
             invalidate()
         }
 
-    var progressFrontgroundDrawable: Drawable? = null
+    var progressForegroundDrawable: Drawable? = null
         set(value) {
             field = value
             invalidate()
@@ -48,7 +48,7 @@ class StripeProgressBar @JvmOverloads constructor(
             it.setBounds(0, 0, width, height)
             it.draw(canvas)
         }
-        progressFrontgroundDrawable?.let {
+        progressForegroundDrawable?.let {
             val right = width * currentProgress.coerceIn(0, targetProgress) / targetProgress
             canvas.save()
             canvas.clipRect(0, 0, right, height)
