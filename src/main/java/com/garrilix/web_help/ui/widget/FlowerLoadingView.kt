@@ -1,6 +1,5 @@
 package com.garrilix.web_help.ui.widget
 
-import android.animation.ArgbEvaluator
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
@@ -83,7 +82,7 @@ class FlowerLoadingView @JvmOverloads constructor(
             // The fraction runs from 0.1 to 1.0. Each tick shifts the shades by one segment, for
             // example frameIndex 3 with i 9 gives 12 % 10 = 2, so 0.3.
             val fraction = ((abs(frameIndex + i) % segmentCount + 1) * 1.0f) / segmentCount
-            val color = (argbEvaluator as ArgbEvaluator).evaluate(fraction, startColor, endColor) as Int
+            val color = argbEvaluator.evaluate(fraction, startColor, endColor) as Int
             paint.color = color
             // Draws along the x axis and then rotates the canvas. The rotations add up, and after
             // ten 36° turns the segments have fanned fully around the center.
