@@ -32,14 +32,13 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // The tool H5 URL the config gave; without a config, the tool module's default page.
         AppCommonConfigBean config = AppGlobals.INSTANCE.getAppConfig();
         String url = config != null && !TextUtils.isEmpty(config.getTool_h5_url())
                 ? config.getTool_h5_url() : ToolModuleHolder.urlMap.get("");
         Intrinsics.checkNotNull(url);
         // Opens the web page before the main-page coroutine is launched below.
-        ToolWebActivity.Companion.startWithUrl(mainActivity, url, "", false);
+        ToolWebActivity.Companion.startWithUrl(activity, url, "", false);
         // Work runs on the main dispatcher; CoroutineScope adds a fresh job to the context, so the
         // scope can still be cancelled.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,

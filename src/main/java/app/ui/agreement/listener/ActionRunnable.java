@@ -14,10 +14,9 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Function0<?> currentAction = this.action;
         // A null action makes run a no-op instead of throwing.
-        if (currentAction != null) {
-            currentAction.invoke();
+        if (action != null) {
+            action.invoke();
         }
     }
 }

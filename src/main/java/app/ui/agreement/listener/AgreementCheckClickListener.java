@@ -22,14 +22,13 @@ public final class AgreementCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AgreementDialog agreementDialog = this.dialog;
         // The checkbox is checked only when the dialog requires agreement; otherwise a click
         // confirms straight away.
-        if (agreementDialog.requireAgreement) {
-            PrivacyDialogBinding binding = agreementDialog.binding;
+        if (dialog.requireAgreement) {
+            PrivacyDialogBinding binding = dialog.binding;
             if (!binding.ckAgreement.isChecked()) {
                 // 未勾选协议时抖动提示
-                LinearLayout layoutAgreement = agreementDialog.binding.layoutAgreement;
+                LinearLayout layoutAgreement = dialog.binding.layoutAgreement;
                 // Shake hint over 1000 ms: scale dips to 0.7 at the quarter mark and is back to
                 // 1.0 by half, while rotation swings between -10 and 10 degrees every tenth and
                 // ends at 0.
@@ -56,9 +55,9 @@ public final class AgreementCheckClickListener implements View.OnClickListener {
             }
         }
         // With no listener set, a valid confirm click does nothing.
-        AgreementDialog.OnActionListener listener = agreementDialog.listener;
+        AgreementDialog.OnActionListener listener = dialog.listener;
         if (listener != null) {
-            listener.onConfirm(agreementDialog);
+            listener.onConfirm(dialog);
         }
     }
 }

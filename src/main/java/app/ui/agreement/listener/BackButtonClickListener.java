@@ -14,11 +14,10 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AgreementDialog agreementDialog = this.dialog;
         // Cancel is reported to the listener; the dialog is not dismissed here.
-        AgreementDialog.OnActionListener listener = agreementDialog.listener;
+        AgreementDialog.OnActionListener listener = dialog.listener;
         if (listener != null) {
-            listener.onCancel(agreementDialog);
+            listener.onCancel(dialog);
         }
     }
 }
