@@ -27,10 +27,6 @@ public class ScrollInterpolator implements Interpolator {
 	/** 正常化者 */
 	public static final float normalizer = 1f / overshootCurve(1f);
 
-	static {
-		overshootCurve(1f);
-	}
-
 	/**
 	 * dp 转换为 px（四舍五入）
 	 */
