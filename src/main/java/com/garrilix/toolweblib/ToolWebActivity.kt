@@ -53,7 +53,7 @@ class ToolWebActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // webView.webChromeClient needs API 26; JlWebView keeps the client for older versions.
-        val wvc = webView.getWebChromeClient2()
+        val wvc = webView.getWebChromeClientCompat()
         if (wvc is FileChooserChromeClient) {
             if (requestCode == 104 || requestCode == 105) {
                 // 104 is the camera shot, 105 the picked file. Only a successful result with data

@@ -100,7 +100,7 @@ class ToolWebActivityTest {
         val activity = open(Intent(app, ToolWebActivity::class.java)
             .putExtra("STYLE_CONFIG", WebStyleConfig("https://example.com/", "")))
         val web = activity.requireViewById<JlWebView>(R.id.web)
-        val chrome = web.getWebChromeClient2() as FileChooserChromeClient
+        val chrome = web.getWebChromeClientCompat() as FileChooserChromeClient
         fun params(capture: Boolean) = object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("image/*")

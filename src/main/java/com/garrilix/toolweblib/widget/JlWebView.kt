@@ -16,12 +16,12 @@ class JlWebView : DWebView {
 
     var client: WebChromeClient? = null
 
-    fun getWebChromeClient2():WebChromeClient?{
+    fun getWebChromeClientCompat():WebChromeClient?{
         return client
     }
 
     /**
-     * Keeps the last client set, null included, so getWebChromeClient2 can return it.
+     * Keeps the last client set, null included, so getWebChromeClientCompat can return it.
      */
     override fun setWebChromeClient(client: WebChromeClient?) {
         super.setWebChromeClient(client)
