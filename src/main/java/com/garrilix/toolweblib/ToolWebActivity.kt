@@ -53,8 +53,8 @@ class ToolWebActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // webView.webChromeClient needs API 26; JlWebView keeps the client for older versions.
-        val wvc = webView.getWebChromeClientCompat()
-        if (wvc is FileChooserChromeClient) {
+        val chromeClient = webView.getWebChromeClientCompat()
+        if (chromeClient is FileChooserChromeClient) {
             if (requestCode == 104 || requestCode == 105) {
                 // 104 is the camera shot, 105 the picked file. Only a successful result with data
                 // gives a URI. Otherwise the page receives null, which cancels its file chooser.
@@ -66,8 +66,8 @@ class ToolWebActivity : AppCompatActivity() {
                     arrayOf(Uri.parse(dataString))
                 else
                     null
-                wvc.filePathCallback?.onReceiveValue(results)
-                wvc.filePathCallback = null
+                chromeClient.filePathCallback?.onReceiveValue(results)
+                chromeClient.filePathCallback = null
             }
         }
     }
