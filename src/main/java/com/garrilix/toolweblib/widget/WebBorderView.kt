@@ -22,14 +22,14 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
      */
     init {
         setBackgroundResource(R.color.lib_tool_web_border_page)
-        val horizontalLayout0 = LinearLayout(context)
+        val bottomStrip = LinearLayout(context)
         // Strip height is 200 pixels.
-        val layoutParams0 = LayoutParams(LayoutParams.MATCH_PARENT, 200).apply {
+        val stripParams = LayoutParams(LayoutParams.MATCH_PARENT, 200).apply {
             gravity = Gravity.BOTTOM // 底部定位
         }
-        horizontalLayout0.layoutParams = layoutParams0
+        bottomStrip.layoutParams = stripParams
 
-        val view0 = View(context).apply {
+        val firstColumn = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -38,7 +38,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             )
 
         }
-        val view1 = View(context).apply {
+        val secondColumn = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_light)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -46,7 +46,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                 1f // 权重为1，确保各View均等分布
             )
         }
-        val view2 = View(context).apply {
+        val thirdColumn = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -54,7 +54,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                 1f // 权重为1，确保各View均等分布
             )
         }
-        val view3 = View(context).apply {
+        val fourthColumn = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_light)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -62,7 +62,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                 1f // 权重为1，确保各View均等分布
             )
         }
-        val view4 = View(context).apply {
+        val fifthColumn = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -72,16 +72,16 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
 
         }
         // The equal weights split the width evenly, for example 1000 pixels gives 200 per column.
-        horizontalLayout0.addView(view0)
-        horizontalLayout0.addView(view1)
-        horizontalLayout0.addView(view2)
-        horizontalLayout0.addView(view3)
-        horizontalLayout0.addView(view4)
+        bottomStrip.addView(firstColumn)
+        bottomStrip.addView(secondColumn)
+        bottomStrip.addView(thirdColumn)
+        bottomStrip.addView(fourthColumn)
+        bottomStrip.addView(fifthColumn)
 
         // Added first, so the centered stack added later draws over the strip.
-        addView(horizontalLayout0)
+        addView(bottomStrip)
 
-        val parentView = LinearLayout(context).apply {
+        val centerStack = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             // Width is the parent minus the margins, for example 1080 pixels leaves 880.
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
@@ -96,14 +96,14 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         // 0..4 is inclusive, so this makes five rows. With wrap_content the stack is 5 × 200 =
         // 1000 pixels tall.
         for (i in 0..4) {
-            val view5 = View(context).apply {
+            val row = View(context).apply {
                 layoutParams =
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200)
                 setBackgroundResource(if (i % 2 == 0) R.color.lib_tool_web_border_dark else R.color.lib_tool_web_border_light)
             }
-            parentView.addView(view5)
+            centerStack.addView(row)
         }
-        addView(parentView)
+        addView(centerStack)
     }
 
 }
