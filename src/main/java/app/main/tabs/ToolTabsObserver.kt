@@ -6,7 +6,6 @@ import com.garrilix.tool2.R
 import com.garrilix.common.bean.TabBean
 import com.garrilix.tool2.base.bean.ToolTabData
 import com.garrilix.tool2.base.module.main.ToolMainActivity
-import app.core.tool.databinding.MainBinding
 import app.tool.ui.adapter.main.MainTabsPagerAdapter
 import app.tool.ui.adapter.main.TabLongClickListener
 import app.tool.ui.module.page.mine.ToolThirdTabFragment
@@ -41,7 +40,7 @@ class ToolTabsObserver(
             }
         }
 
-        val viewPager = (activity.mDatabind as MainBinding).viewPager
+        val viewPager = activity.mDatabind.viewPager
         val fragments = tabs.mapNotNull { it.content }
         viewPager.isUserInputEnabled = false
         // Keeps every tab page alive, so switching never recreates them; zero tabs falls back to
@@ -49,7 +48,7 @@ class ToolTabsObserver(
         viewPager.offscreenPageLimit = if (fragments.isNotEmpty()) fragments.size else 1
         viewPager.adapter = MainTabsPagerAdapter(activity, fragments)
 
-        val navigationView = (activity.mDatabind as MainBinding).navigationView
+        val navigationView = activity.mDatabind.navigationView
         navigationView.itemIconTintList = null
         // Clearing first stops repeated emissions from stacking duplicate menu items.
         navigationView.menu.clear()
