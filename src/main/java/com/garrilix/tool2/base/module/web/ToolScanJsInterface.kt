@@ -82,8 +82,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
             else -> base64
         }
         val bytes = Base64.decode(paths, Base64.DEFAULT)
-        val bInt = bytes.size
-        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bInt)
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         // The data is written in the format its name gives; the toast says whether it was saved.
         val format = if (md5Image.endsWith("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         var saved = false
