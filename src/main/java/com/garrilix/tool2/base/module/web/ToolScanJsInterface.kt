@@ -74,14 +74,14 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
         }.toString()
 
         // 去掉 data URI 前缀
-        val paths = when {
+        val payload = when {
             base64.indexOf(",") > 0 -> {
                 val b = base64.substring(0, base64.indexOf(","))
                 base64.substring(b.length + 1, base64.length)
             }
             else -> base64
         }
-        val bytes = Base64.decode(paths, Base64.DEFAULT)
+        val bytes = Base64.decode(payload, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         // The data is written in the format its name gives; the toast says whether it was saved.
         val format = if (md5Image.endsWith("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
