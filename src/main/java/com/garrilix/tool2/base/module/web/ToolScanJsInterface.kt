@@ -145,10 +145,10 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                 )
 
                 try {
-                    val path =
+                    val stream =
                         resolver.openOutputStream(uri!!)
                     // The stream is closed before the entry is published.
-                    if (path!!.use { bm.compress(format, 100, it) }) {
+                    if (stream!!.use { bm.compress(format, 100, it) }) {
                         values.clear()
                         values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         values.putNull(MediaStore.Images.Media.DATE_EXPIRES)
