@@ -44,7 +44,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
     fun saveGallery(base64: String) {
         // 获取md5名称
         val md5Image = StringBuilder().apply {
-            val bytes = try {
+            val md5 = try {
                 MessageDigest.getInstance("MD5").let {
                     var byteArray = base64.toByteArray(Charsets.UTF_8)
                     it.update(byteArray)
@@ -59,7 +59,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                 e.printStackTrace()
                 ""
             }
-            append(bytes)
+            append(md5)
                 .append(".").append(
                     if (TextUtils.isEmpty(base64)) "jpg"
                     else base64.indexOf(";").let {
