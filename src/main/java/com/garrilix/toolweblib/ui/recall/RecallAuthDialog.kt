@@ -22,8 +22,6 @@ import com.lxj.xpopup.enums.PopupAnimation
 @SuppressLint("ViewConstructor")
 class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
 
-    private val hostContext = mContext
-
     override fun getImplLayoutId(): Int {
         return R.layout.lib_tool_web_dialog_recall_auth
     }
