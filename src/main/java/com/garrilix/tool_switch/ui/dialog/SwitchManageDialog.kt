@@ -65,29 +65,29 @@ class SwitchManageDialog(context: Context) : CenterPopupView(context) {
                 currentChannel = context!!.getCurrentChannel() ?: ""
                 // Every channel of the table except test_dev becomes one radio button labelled with
                 // the channel's name.
-                val fields = ChannelManager.channelMap.filterNot { field ->
-                    field.key == "test_dev"
+                val channels = ChannelManager.channelMap.filterNot { channel ->
+                    channel.key == "test_dev"
                 }
 
                 // The channel list is shown only in host mode and only when at least one channel
                 // exists.
-                if (fields.isNotEmpty() && hostMode) {
+                if (channels.isNotEmpty() && hostMode) {
                     it.svChannel.visibility = VISIBLE
                 }
 
-                for (field in fields) {
-                    val targetValue = field.value
-                    val fieldName = field.key
+                for (channel in channels) {
+                    val channelNumber = channel.value
+                    val channelName = channel.key
                     val radioButton = RadioButton(context).apply {
                         id = View.generateViewId()
                         // The tag keeps the channel's number so the chosen channel can be read back
                         // from the button.
-                        tag = targetValue
-                        text = fieldName
+                        tag = channelNumber
+                        text = channelName
                         textSize = 16f
                         paint.isFakeBoldText = true
                         buttonTintList = ColorStateList.valueOf(Color.BLACK)
-                        isChecked = currentChannel == targetValue
+                        isChecked = currentChannel == channelNumber
                     }
 
                     // 为RadioButton设置布局参数, 确保正确的布局和间距
