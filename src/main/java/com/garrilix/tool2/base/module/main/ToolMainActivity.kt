@@ -68,13 +68,13 @@ class ToolMainActivity: BaseToolVDActivity<ToolMainViewModel, MainBinding>() {
                 Class.forName("android.view.MiuiWindowManager\$LayoutParams")
             val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
             darkModeFlag = field.getInt(layoutParams)
-            val extraFlagField: Method =
+            val setExtraFlags: Method =
                 clazz.getMethod(
                     "setExtraFlags",
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType
                 )
-            extraFlagField.invoke(window, 0, darkModeFlag)
+            setExtraFlags.invoke(window, 0, darkModeFlag)
 
         } catch (e: Exception) {
         }
