@@ -64,10 +64,10 @@ class ToolMainActivity: BaseToolVDActivity<ToolMainViewModel, MainBinding>() {
         val clazz: Class<out Window?> = window.javaClass
         try {
             var darkModeFlag = 0
-            val layoutParams =
+            val miuiLayoutParams =
                 Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-            val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-            darkModeFlag = field.getInt(layoutParams)
+            val field = miuiLayoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+            darkModeFlag = field.getInt(miuiLayoutParams)
             val setExtraFlags: Method =
                 clazz.getMethod(
                     "setExtraFlags",
