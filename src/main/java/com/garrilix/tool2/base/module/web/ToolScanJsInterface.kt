@@ -187,15 +187,14 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
         val resultCode = it?.resultCode ?: 0
 
         if (resultCode == Activity.RESULT_OK) {
-            val thread = Thread(
+            Thread(
                 ScanResultTask(
                     path,
                     activity,
                     this,
                     type
                 )
-            )
-            thread.start()
+            ).start()
         }
 
     }
