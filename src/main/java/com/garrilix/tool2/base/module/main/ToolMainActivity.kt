@@ -60,7 +60,6 @@ class ToolMainActivity: BaseToolVDActivity<ToolMainViewModel, MainBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val window = window
         val clazz: Class<out Window?> = window.javaClass
         try {
             var darkModeFlag = 0
