@@ -32,18 +32,12 @@ class ToolWebActivity : AppCompatActivity() {
     private var styleConfig: WebStyleConfig? = null
 
 
-    private val layoutTitle by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle)!! }
+    private val titleLayout by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle)!! }
     private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.layoutRoot)!! }
     private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack)!! }
     private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle)!! }
     private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody)!! }
-    private val web by lazy { findViewById<JlWebView>(R.id.web)!! }
-
-    // web类
-    private val webView: JlWebView
-        get() = web
-    private val titleLayout: ConstraintLayout
-        get() = layoutTitle
+    private val webView by lazy { findViewById<JlWebView>(R.id.web)!! }
 
     internal var url: String? = null
     private var hasTitle: Boolean = false
