@@ -146,7 +146,7 @@ public class RetrofitManager {
 	 * @param slot [1,2,3]. 对应配置列表中的位置，
 	 *                    其他取值不存储并返回 false。
 	 */
-	public boolean storeCryptoConfig(String privateKey, String publicKey, int keyLength, int ivOffset, String privatePrefix, String publicPrefix, String slot) {
+	public boolean storeCryptoConfig(String privateKey, String publicKey, int ivSize, int keySize, String privatePrefix, String publicPrefix, String slot) {
 		// The entry is built even when nothing matches, and publicPrefix goes into suffix. Only
 		// exact "1", "2" or "3" store, replacing that slot. Null or "01" returns false and leaves
 		// the array unchanged.
@@ -155,8 +155,8 @@ public class RetrofitManager {
 		params.privateKey = privateKey;
 		params.prefix = privatePrefix;
 		params.suffix = publicPrefix;
-		params.keyLength = keyLength;
-		params.ivOffset = ivOffset;
+		params.ivSize = ivSize;
+		params.keySize = keySize;
 
 		if ("1".equals(slot)) {
 			cryptoConfigs[0] = params;

@@ -43,8 +43,8 @@ object CryptoUtil {
         fields["sign"] = String(Base64Codec.encode(signature.sign(), false), StandardCharsets.UTF_8)
 
         val hex = toHex(Gson().toJson(fields).toByteArray(StandardCharsets.UTF_8))
-        val randomKey = DeviceUtils.randomString(keyConfig.keyLength)
-        val iv = ivOf(randomKey, keyConfig.ivOffset, keyConfig.prefix, keyConfig.suffix)
+        val randomKey = DeviceUtils.randomString(keyConfig.ivSize)
+        val iv = ivOf(randomKey, keyConfig.keySize, keyConfig.prefix, keyConfig.suffix)
         val data = AesCipher.encrypt(hex.toByteArray(StandardCharsets.UTF_8),
             randomKey.toByteArray(StandardCharsets.UTF_8), iv.toByteArray(StandardCharsets.UTF_8))
 
