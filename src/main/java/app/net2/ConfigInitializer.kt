@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import androidx.annotation.Keep
-import app.common.cache.AesCipher
+import app.common.cache.DeviceInfoCache
 import app.http.client.Param
 import app.http.client.ParamList
 import app.net3.RetrofitManager
@@ -54,9 +54,9 @@ object ConfigInitializer {
         val api = retrofitManager.retrofit.create(ConfigApi::class.java)
         val preUid = UserManager.getInstance().getUid()
         val context: Context = NetManager.context
-        // The WebView user agent is read only once and then cached in AesCipher. If constructing
-        // the WebView throws, an empty string is stored, so the next call tries again.
-        if (TextUtils.isEmpty(AesCipher.userAgent)) {
+        // The WebView user agent is read only once and then cached in DeviceInfoCache. If
+        // constructing the WebView throws, an empty string is stored, so the next call tries again.
+        if (TextUtils.isEmpty(DeviceInfoCache.userAgent)) {
             var ua = ""
             try {
                 val webView = WebView(context)
@@ -66,47 +66,47 @@ object ConfigInitializer {
             } catch (e: Exception) {
                 // ignore
             }
-            AesCipher.userAgent = ua
+            DeviceInfoCache.userAgent = ua
         }
         val headerMap = TreeMap<String, String>()
         if (!TextUtils.isEmpty(preUid)) headerMap["uid"] = preUid
         // Each identifier is computed only while its cached value is empty. Later calls reuse the
         // cached value.
-        if (TextUtils.isEmpty(AesCipher.imei)) {
+        if (TextUtils.isEmpty(DeviceInfoCache.imei)) {
             // The plain fields hold MD5 hashes. The matching "Y" fields below hold the raw values.
-            AesCipher.imei = DeviceUtils.md5(DeviceUtils.getDeviceImei(context))
+            DeviceInfoCache.imei = DeviceUtils.md5(DeviceUtils.getDeviceImei(context))
         }
-        if (TextUtils.isEmpty(AesCipher.imei1)) {
-            AesCipher.imei1 = DeviceUtils.md5(DeviceUtils.getImeiForSlot(context, 0))
+        if (TextUtils.isEmpty(DeviceInfoCache.imei1)) {
+            DeviceInfoCache.imei1 = DeviceUtils.md5(DeviceUtils.getImeiForSlot(context, 0))
         }
-        if (TextUtils.isEmpty(AesCipher.imei2)) {
-            AesCipher.imei2 = DeviceUtils.md5(DeviceUtils.getImeiForSlot(context, 1))
+        if (TextUtils.isEmpty(DeviceInfoCache.imei2)) {
+            DeviceInfoCache.imei2 = DeviceUtils.md5(DeviceUtils.getImeiForSlot(context, 1))
         }
-        if (TextUtils.isEmpty(AesCipher.mac)) {
+        if (TextUtils.isEmpty(DeviceInfoCache.mac)) {
             // If DeviceUtils has no MAC in memory, the value saved in MmkvStore is used,
             // defaulting to "".
             if (TextUtils.isEmpty(DeviceUtils.macAddress)) {
                 DeviceUtils.macAddress = MmkvStore.get("KEY_MAC_ADDRESS", "")
             }
-            AesCipher.mac = DeviceUtils.md5(DeviceUtils.macAddress)
+            DeviceInfoCache.mac = DeviceUtils.md5(DeviceUtils.macAddress)
         }
-        if (TextUtils.isEmpty(AesCipher.imeiY)) {
-            AesCipher.imeiY = DeviceUtils.getDeviceImei(context)
+        if (TextUtils.isEmpty(DeviceInfoCache.imeiY)) {
+            DeviceInfoCache.imeiY = DeviceUtils.getDeviceImei(context)
         }
-        if (TextUtils.isEmpty(AesCipher.imei1Y)) {
-            AesCipher.imei1Y = DeviceUtils.getImeiForSlot(context, 0)
+        if (TextUtils.isEmpty(DeviceInfoCache.imei1Y)) {
+            DeviceInfoCache.imei1Y = DeviceUtils.getImeiForSlot(context, 0)
         }
-        if (TextUtils.isEmpty(AesCipher.imei2Y)) {
-            AesCipher.imei2Y = DeviceUtils.getImeiForSlot(context, 1)
+        if (TextUtils.isEmpty(DeviceInfoCache.imei2Y)) {
+            DeviceInfoCache.imei2Y = DeviceUtils.getImeiForSlot(context, 1)
         }
-        if (TextUtils.isEmpty(AesCipher.macY)) {
+        if (TextUtils.isEmpty(DeviceInfoCache.macY)) {
             if (TextUtils.isEmpty(DeviceUtils.macAddressY)) {
                 DeviceUtils.macAddressY = MmkvStore.get("KEY_MAC_ADDRESS_Y", "")
             }
-            AesCipher.macY = DeviceUtils.macAddressY
+            DeviceInfoCache.macY = DeviceUtils.macAddressY
         }
-        if (TextUtils.isEmpty(AesCipher.androidId)) {
-            AesCipher.androidId = DeviceUtils.md5(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+        if (TextUtils.isEmpty(DeviceInfoCache.androidId)) {
+            DeviceInfoCache.androidId = DeviceUtils.md5(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
         }
         // The id provider's base URL carries the oaid and its app key the utdid (see OaidProvider);
         // before initSDK sets the provider, the oaid is the lookup's own result.
@@ -118,18 +118,18 @@ object ConfigInitializer {
         }
         // The ua header is omitted when the user agent is empty, for example after a WebView
         // failure.
-        if (!TextUtils.isEmpty(AesCipher.userAgent)) {
-            headerMap["ua"] = AesCipher.userAgent
+        if (!TextUtils.isEmpty(DeviceInfoCache.userAgent)) {
+            headerMap["ua"] = DeviceInfoCache.userAgent
         }
-        headerMap["imei"] = AesCipher.imei
-        headerMap["imei1"] = AesCipher.imei1
-        headerMap["imei2"] = AesCipher.imei2
-        headerMap["mac"] = AesCipher.mac
-        headerMap["imei_y"] = AesCipher.imeiY
-        headerMap["imei1_y"] = AesCipher.imei1Y
-        headerMap["imei2_y"] = AesCipher.imei2Y
-        headerMap["mac_y"] = AesCipher.macY
-        headerMap["android_id"] = AesCipher.androidId
+        headerMap["imei"] = DeviceInfoCache.imei
+        headerMap["imei1"] = DeviceInfoCache.imei1
+        headerMap["imei2"] = DeviceInfoCache.imei2
+        headerMap["mac"] = DeviceInfoCache.mac
+        headerMap["imei_y"] = DeviceInfoCache.imeiY
+        headerMap["imei1_y"] = DeviceInfoCache.imei1Y
+        headerMap["imei2_y"] = DeviceInfoCache.imei2Y
+        headerMap["mac_y"] = DeviceInfoCache.macY
+        headerMap["android_id"] = DeviceInfoCache.androidId
         val isVpn: Boolean
         // 5 分钟内复用上次的 VPN 检测结果
         if (System.currentTimeMillis() - SyncState.lastSyncTime > 5 * 60 * 1000) {
@@ -156,28 +156,28 @@ object ConfigInitializer {
         // Only the first entry of cryptoConfigs is used as the key config for CryptoUtil.encrypt.
         val keyConfig = RetrofitManager.getInstance().cryptoConfigs[0]
         val startTime = System.currentTimeMillis()
-        if (TextUtils.isEmpty(AesCipher.versionName)) {
+        if (TextUtils.isEmpty(DeviceInfoCache.versionName)) {
             val packageInfo: PackageInfo? = DeviceUtils.getPackageInfo(context)
-            AesCipher.versionName = if (packageInfo != null) packageInfo.versionName ?: "" else ""
+            DeviceInfoCache.versionName = if (packageInfo != null) packageInfo.versionName ?: "" else ""
         }
-        if (TextUtils.isEmpty(AesCipher.releaseVersion)) {
-            AesCipher.releaseVersion = Build.VERSION.RELEASE
+        if (TextUtils.isEmpty(DeviceInfoCache.releaseVersion)) {
+            DeviceInfoCache.releaseVersion = Build.VERSION.RELEASE
         }
-        if (TextUtils.isEmpty(AesCipher.brand)) {
-            AesCipher.brand = Build.BRAND
+        if (TextUtils.isEmpty(DeviceInfoCache.brand)) {
+            DeviceInfoCache.brand = Build.BRAND
         }
-        if (TextUtils.isEmpty(AesCipher.uuid)) {
-            AesCipher.uuid = DeviceUtils.getDeviceImei(context)
+        if (TextUtils.isEmpty(DeviceInfoCache.uuid)) {
+            DeviceInfoCache.uuid = DeviceUtils.getDeviceImei(context)
         }
-        if (TextUtils.isEmpty(AesCipher.versionCode)) {
+        if (TextUtils.isEmpty(DeviceInfoCache.versionCode)) {
             val packageInfo = DeviceUtils.getPackageInfo(context)
             // A missing package info gives "0" rather than an empty value.
-            AesCipher.versionCode = (packageInfo?.versionCode ?: 0).toString() + ""
+            DeviceInfoCache.versionCode = (packageInfo?.versionCode ?: 0).toString() + ""
         }
-        if (TextUtils.isEmpty(AesCipher.model)) {
-            AesCipher.model = Build.MODEL
+        if (TextUtils.isEmpty(DeviceInfoCache.model)) {
+            DeviceInfoCache.model = Build.MODEL
         }
-        if (TextUtils.isEmpty(AesCipher.simCard)) {
+        if (TextUtils.isEmpty(DeviceInfoCache.simCard)) {
             var simCard: Int
             try {
                 val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -192,17 +192,17 @@ object ConfigInitializer {
                 e.printStackTrace()
                 simCard = 0
             }
-            AesCipher.simCard = simCard.toString() + ""
+            DeviceInfoCache.simCard = simCard.toString() + ""
 
         }
         val params = ParamList()
         params.add(Param("app_id", NetManager.mAppId))
-        params.add(Param("app_version", AesCipher.versionName))
-        params.add(Param("os_version", AesCipher.releaseVersion))
+        params.add(Param("app_version", DeviceInfoCache.versionName))
+        params.add(Param("os_version", DeviceInfoCache.releaseVersion))
         params.add(Param("channel", NetManager.mChannel))
-        params.add(Param("device_brand", AesCipher.brand))
-        params.add(Param("uuid", AesCipher.uuid))
-        params.add(Param("sim_card", AesCipher.simCard))
+        params.add(Param("device_brand", DeviceInfoCache.brand))
+        params.add(Param("uuid", DeviceInfoCache.uuid))
+        params.add(Param("sim_card", DeviceInfoCache.simCard))
         val utdid = oaidImpl?.getAppKey()
         if (utdid?.isNotEmpty() == true) {
             params.add(Param("utdid", utdid))
@@ -216,8 +216,8 @@ object ConfigInitializer {
         if (!TextUtils.isEmpty(null)) {
             params.add(Param("ip", null))
         }
-        params.add(Param("version", AesCipher.versionCode))
-        params.add(Param("pmodel", AesCipher.model))
+        params.add(Param("version", DeviceInfoCache.versionCode))
+        params.add(Param("pmodel", DeviceInfoCache.model))
         // 已有同名参数时覆盖其值，否则追加
         for ((key, value) in headerMap) {
             var needAdd = true
@@ -243,7 +243,7 @@ object ConfigInitializer {
         // with no fields.
         try {
             fieldsMap =
-                CryptoUtil.encrypt(params.params, AesCipher.versionCode, NetManager.mAppId, keyConfig)
+                CryptoUtil.encrypt(params.params, DeviceInfoCache.versionCode, NetManager.mAppId, keyConfig)
         } catch (e: Exception) {
             e.printStackTrace()
         }

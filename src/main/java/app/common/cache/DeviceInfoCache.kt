@@ -4,7 +4,7 @@ package app.common.cache
  * Process-wide cache of the device fields the app-config request sends; each is read once and
  * kept while non-empty (ConfigInitializer fills them).
  */
-object AesCipher {
+object DeviceInfoCache {
     var userAgent: String = ""
     var imei: String = ""
     var imei1: String = ""
