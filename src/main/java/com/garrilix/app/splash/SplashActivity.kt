@@ -76,10 +76,10 @@ class SplashActivity : AppCompatActivity() {
         try {
             // This uses MIUI-only window classes found by reflection; on other ROMs the lookup
             // throws and the empty catch skips it.
-            val layoutParamsClass =
+            val layoutParams =
                 Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-            val field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-            val darkModeFlag: Int = field.getInt(layoutParamsClass)
+            val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+            val darkModeFlag: Int = field.getInt(layoutParams)
             val setExtraFlags =
                 clazz.getMethod("setExtraFlags", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
             setExtraFlags.invoke(win, darkModeFlag, darkModeFlag)

@@ -29,7 +29,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         }
         bottomStrip.layoutParams = stripParams
 
-        val firstColumn = View(context).apply {
+        val view0 = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -38,7 +38,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             )
 
         }
-        val secondColumn = View(context).apply {
+        val view1 = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_light)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -46,7 +46,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                 1f // 权重为1，确保各View均等分布
             )
         }
-        val thirdColumn = View(context).apply {
+        val view2 = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -54,7 +54,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                 1f // 权重为1，确保各View均等分布
             )
         }
-        val fourthColumn = View(context).apply {
+        val view3 = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_light)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -62,7 +62,7 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                 1f // 权重为1，确保各View均等分布
             )
         }
-        val fifthColumn = View(context).apply {
+        val view4 = View(context).apply {
             setBackgroundResource(R.color.lib_tool_web_border_dark)
             layoutParams = LinearLayout.LayoutParams(
                 0,
@@ -72,16 +72,16 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
 
         }
         // The equal weights split the width evenly, for example 1000 pixels gives 200 per column.
-        bottomStrip.addView(firstColumn)
-        bottomStrip.addView(secondColumn)
-        bottomStrip.addView(thirdColumn)
-        bottomStrip.addView(fourthColumn)
-        bottomStrip.addView(fifthColumn)
+        bottomStrip.addView(view0)
+        bottomStrip.addView(view1)
+        bottomStrip.addView(view2)
+        bottomStrip.addView(view3)
+        bottomStrip.addView(view4)
 
         // Added first, so the centered stack added later draws over the strip.
         addView(bottomStrip)
 
-        val centerStack = LinearLayout(context).apply {
+        val parentView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             // Width is the parent minus the margins, for example 1080 pixels leaves 880.
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
@@ -96,14 +96,14 @@ class WebBorderView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         // 0..4 is inclusive, so this makes five rows. With wrap_content the stack is 5 × 200 =
         // 1000 pixels tall.
         for (i in 0..4) {
-            val row = View(context).apply {
+            val view5 = View(context).apply {
                 layoutParams =
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200)
                 setBackgroundResource(if (i % 2 == 0) R.color.lib_tool_web_border_dark else R.color.lib_tool_web_border_light)
             }
-            centerStack.addView(row)
+            parentView.addView(view5)
         }
-        addView(centerStack)
+        addView(parentView)
     }
 
 }

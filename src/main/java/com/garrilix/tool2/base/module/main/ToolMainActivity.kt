@@ -63,10 +63,10 @@ class ToolMainActivity: BaseToolVDActivity<ToolMainViewModel, MainBinding>() {
         val clazz: Class<out Window?> = window.javaClass
         try {
             var darkModeFlag = 0
-            val miuiLayoutParams =
+            val layoutParams =
                 Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-            val field = miuiLayoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-            darkModeFlag = field.getInt(miuiLayoutParams)
+            val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+            darkModeFlag = field.getInt(layoutParams)
             val setExtraFlags: Method =
                 clazz.getMethod(
                     "setExtraFlags",
