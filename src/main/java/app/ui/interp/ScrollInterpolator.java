@@ -7,11 +7,10 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
-
-import lib.ui.widget.PagerLayout;
-import lib.ui.widget.ScrollContainerView;
-import lib.ui.widget.ScrollListView;
 
 import app.ui.view.nested.core.widget.ExcludedView;
 import app.util.math.func.MathUtil;
@@ -77,9 +76,9 @@ public class ScrollInterpolator implements Interpolator {
 
 		return (target instanceof AbsListView)
 			|| (target instanceof ScrollView)
-			|| (target instanceof ScrollListView)
+			|| (target instanceof ScrollingView)
 			|| (target instanceof WebView)
-			|| (target instanceof ScrollContainerView);
+			|| (target instanceof NestedScrollingChild);
 	}
 
 	/**
@@ -87,11 +86,11 @@ public class ScrollInterpolator implements Interpolator {
 	 */
 	public static boolean isPageable(View target) {
 		// Exclusion is checked again here so an ExcludedView that is also a ViewPager or
-		// PagerLayout reports false. A null target gives false.
+		// NestedScrollingParent reports false. A null target gives false.
 		if (target instanceof ExcludedView) return false;
 
 		return isScrollable(target)
 			|| (target instanceof ViewPager)
-			|| (target instanceof PagerLayout);
+			|| (target instanceof NestedScrollingParent);
 	}
 }

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.scroll.ScrollRank;
 import app.ui.view.nested.core.widget.ExcludedView;
-import lib.ui.widget.PagerLayout;
-import lib.ui.widget.ScrollListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScrollHelpersTest {
 
-    static class ExcludedList extends ScrollListView implements ExcludedView {
+    static class ExcludedList extends RecyclerView implements ExcludedView {
         ExcludedList(Context c) { super(c); }
     }
 
@@ -35,11 +36,11 @@ public class ScrollHelpersTest {
     @Test
     public void excludedViewsAreNeitherScrollableNorPageable() {
         Context c = RuntimeEnvironment.getApplication();
-        PagerLayout pager = new PagerLayout(c);
+        CoordinatorLayout pager = new CoordinatorLayout(c);
         assertFalse(ScrollInterpolator.isScrollable(pager));
         assertTrue(ScrollInterpolator.isPageable(pager));
 
-        assertTrue(ScrollInterpolator.isScrollable(new ScrollListView(c)));
+        assertTrue(ScrollInterpolator.isScrollable(new RecyclerView(c)));
         ExcludedList excluded = new ExcludedList(c);
         assertFalse(ScrollInterpolator.isScrollable(excluded));
         assertFalse(ScrollInterpolator.isPageable(excluded));
