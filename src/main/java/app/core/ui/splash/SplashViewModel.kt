@@ -9,7 +9,7 @@ import com.garrilix.common.bean.AppCommonConfigBean
  */
 class SplashViewModel : ViewModel() {
 
-    fun getAppConfig2(success: (AppCommonConfigBean?) -> Unit, fail: (String, Exception?) -> Unit) {
+    fun getAppConfig(success: (AppCommonConfigBean?) -> Unit, fail: (String, Exception?) -> Unit) {
         ConfigInitializer.requestAppConfig(CONFIG_RETRY, success, fail)
     }
 

@@ -313,7 +313,7 @@ class SplashActivity : AppCompatActivity() {
                 // The timer starts when the config request is sent, not when the activity is
                 // created, so preload wait time is not counted.
                 launchTimer.startTime = System.currentTimeMillis()
-                viewModel.getAppConfig2(
+                viewModel.getAppConfig(
                     SplashConfigLoadedCallback(this@SplashActivity),
                     SplashActivityExitCallback(this@SplashActivity)
                 )
